@@ -1,0 +1,31 @@
+package com.fendevia.tarotreading.horoscope.mnumerology;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Shared stateless filter; one instance serves every field.
+ */
+public final class NumberInputFilter implements InputFilter {
+
+    public static final NumberInputFilter instance = new NumberInputFilter();
+
+    private NumberInputFilter() {
+    }
+
+
+    @Override
+    public final CharSequence filter(
+            CharSequence source,
+            int start,
+            int end,
+            Spanned dest,
+            int dstart,
+            int dend) {
+        // Any result of filterInput is discarded, and the typed text is always kept.
+        NumerologyActivity.filterInput(source, start, end, dest, dstart, dend);
+
+        return source;
+    }
+
+}

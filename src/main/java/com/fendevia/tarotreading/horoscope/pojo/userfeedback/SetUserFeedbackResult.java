@@ -1,0 +1,52 @@
+package com.fendevia.tarotreading.horoscope.pojo.userfeedback;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The annotations bind the JSON keys, so the fields can be renamed safely. Missing keys leave 0 or
+ * false.
+ */
+public class SetUserFeedbackResult {
+
+    @SerializedName("AEC")
+    private int AEC;
+    @SerializedName("EC")
+    private int eC;
+    @SerializedName("ISEX")
+    private boolean iSEX;
+    @SerializedName("RV")
+    private boolean rV;
+
+    public int getAEC() {
+        return AEC;
+    }
+
+    public void setAEC(int AEC) {
+        this.AEC = AEC;
+    }
+
+    public int getEC() {
+        return eC;
+    }
+
+    public void setEC(int eC) {
+        this.eC = eC;
+    }
+
+    public boolean isISEX() {
+        return iSEX;
+    }
+
+    public void setISEX(boolean iSEX) {
+        this.iSEX = iSEX;
+    }
+
+    public boolean isRV() {
+        return rV;
+    }
+
+    public void setRV(boolean rV) {
+        this.rV = rV;
+    }
+
+}
