@@ -1,5 +1,6 @@
 package com.fendevia.tarotreading.horoscope;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,6 @@ import com.fendevia.tarotreading.horoscope.binding.BeforeDpLoginBinding;
 import com.fendevia.tarotreading.horoscope.binding.PredictionDescriptionBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.FeatureCardBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.BirthCalculatorBindingImpl;
-import com.fendevia.tarotreading.horoscope.binding.SampleReportBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.RelaxGifBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.FeatureListBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.CrossImageBindingImpl;
@@ -58,6 +58,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * getDataBinder. The initial capacity equals the number of entries.
      */
     private static final SparseIntArray layoutCodes = new SparseIntArray(36);
+
+    /**
+     * Names of the binding variables by BR id, as the bindings notify them: 1 is "activity".
+     */
+    private static final SparseArray<String> brNames = new SparseArray<>(4);
 
     static {
         // Codes must stay positive and unique, and must match the case labels in getDataBinder.
@@ -99,6 +104,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.layout_recycler_view_default, 34);
         layoutCodes.put(R.layout.layout_tutorial_flip_card, 35);
         layoutCodes.put(R.layout.new_layout_presonalized_row, 36);
+        brNames.put(0, "_all");
+        brNames.put(1, "activity");
+        brNames.put(2, "handler");
+        brNames.put(3, "result");
     }
 
     /**
@@ -159,11 +168,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BirthCalculatorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_birth_calculator is invalid. Received: " + tag);
-                // activity_birth_chart_desc is bound by SampleReportBindingImpl, whose name does
-                // not follow the layout name.
+                // activity_birth_chart_desc is bound by SampleReportBinding2, the sample report
+                // binding that activity_time_line_desc uses too.
                 case 6:
                     if ("layout/activity_birth_chart_desc_0".equals(tag)) {
-                        return new SampleReportBindingImpl(component, view);
+                        return new SampleReportBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_birth_chart_desc is invalid. Received: " + tag);
                 // activity_birth_tarot_desc is bound by CrossImageBindingImpl.
@@ -257,8 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TarotCardDescBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_tarot_card_desc_result is invalid. Received: " + tag);
-                // activity_time_line_desc uses SampleReportBinding2, a different class from the
-                // SampleReportBindingImpl used for code 6.
+                // activity_time_line_desc uses SampleReportBinding2, as code 6 does.
                 case 25:
                     if ("layout/activity_time_line_desc_0".equals(tag)) {
                         return new SampleReportBinding2(component, view);
@@ -343,5 +351,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * Returns the name of a binding variable, or null for an id no binding here uses.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return brNames.get(localId);
+    }
+
+    /**
+     * Reads the layout id from a root tag of the form "layout/<name>_0". Returns 0 for a null or
+     * other tag, and for a layout that has no entry in layoutCodes.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 }

@@ -7,27 +7,34 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.gms.ads.o;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.h_2;
-import com.google.firebase.inappmessaging.r;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.fendevia.tarotreading.horoscope.openad.AppOpenManager;
 import com.fendevia.tarotreading.horoscope.startup.AppStartup;
 import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiService;
 
-import d.s.b;
-
 import java.util.Map;
 
 import javax.net.ssl.SSLContext;
 
-public class TarotApp extends b {
+public class TarotApp extends MultiDexApplication {
 
     /**
      * Set in onCreate and cleared in onTerminate; null before onCreate runs.
@@ -36,17 +43,17 @@ public class TarotApp extends b {
 
     private static Resources resources;
 
-    public static com.google.android.gms.ads.c0.a interstitialAd;
+    public static InterstitialAd interstitialAd;
 
-    public static com.google.android.gms.ads.c0.a appOpenAd;
+    public static InterstitialAd appOpenAd;
 
     public static FirebaseAnalytics firebaseAnalytics;
 
-    public static com.google.android.gms.ads.nativead.b nativeAd;
+    public static NativeAd nativeAd;
 
-    public static com.google.android.gms.ads.f0.b rewardedAd;
+    public static RewardedAd rewardedAd;
 
-    public static com.google.android.gms.ads.f0.b rewardedInterstitialAd;
+    public static RewardedAd rewardedInterstitialAd;
 
     private ApiService apiService;
 
@@ -97,7 +104,7 @@ public class TarotApp extends b {
 
     private void initSsl() {
         try {
-            e.c.b.d.g.a.a(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
             // Null arguments select the default key managers, trust managers and random source.
             // Any failure here is printed and startup continues.
@@ -146,9 +153,9 @@ public class TarotApp extends b {
     public void onCreate() {
         super.onCreate();
 
-        // Assigned before AppStartup.init so that code run from there can reach getInstance.
+        // Assigned before AppStartup.start so that code run from there can reach getInstance.
         instance = this;
-        AppStartup.init(this);
+        AppStartup.start(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
@@ -163,27 +170,27 @@ public class TarotApp extends b {
                 e.printStackTrace();
             }
         } else {
-            o.a(this);
+            MobileAds.initialize(this);
 
         }
 
         initAppsFlyer();
         initSsl();
 
-        g_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         resources = getResources();
-        d.s.a.l(this);
-        h_2.p(this);
-        r.c();
-        com.google.firebase.crashlytics.g_2.a();
+        MultiDex.install(this);
+        FirebaseApp.initializeApp(this);
+        FirebaseInAppMessaging.getInstance();
+        FirebaseCrashlytics.getInstance();
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         this.apiService = ApiClientFactory.createService(new HoroscopeJwtGenerator().buildSignedToken());
 
-        com.facebook.o.C(getApplicationContext());
-        com.facebook.g0.g_2.a(this);
-        com.facebook.o.E(true);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
 
         new AppOpenManager(this);
     }

@@ -2,11 +2,11 @@ package com.google.firebase.y;
 
 public final class f_2 {
     /**
-     * Returns h.c_2.t as text, or null when its class cannot load.
+     * Returns kotlin.KotlinVersion.CURRENT as text, or null when its class cannot load.
      */
     public static String a() {
         try {
-            return h.c_2.t.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             // The class holding the version is not available at runtime
             return null;

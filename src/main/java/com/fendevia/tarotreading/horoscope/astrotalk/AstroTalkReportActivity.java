@@ -200,7 +200,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * error on the field.
      */
     private void updateDobText() {
-        dobInput.setText(DateFormatter.format(dobMillis, "dd-MM-yyyy"));
+        dobInput.setText(DateFormatter.formatDate(dobMillis, "dd-MM-yyyy"));
         dobInput.setError(null);
     }
 
@@ -382,7 +382,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         // free-report value.
         return new Transaction("1.7", 0, 0, deviceId, "", emailInput.getText().toString().trim(), 0, 10, 0.00,
                 0, ipAddress, reportSku, 0, "", pixCode, "", screenName,
-                0L, "processed", campaignSource, pixCode, utmContent, sourceCode);
+                0L, "processed", userToken, pixCode, utmContent, sourceCode);
     }
 
     /**
@@ -441,7 +441,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
             if (statusCodeResult == 35) {
                 int aec = response.getCreateBirthChartTransactionResult().getAEC();
                 String mHiMessage = aec == 0 ? getString(R.string.generic_message) : getErrorMessage(context6, aec);
-                showErrorDialog(mHiMessage);
+                showWarningDialog(mHiMessage);
             } else {
                 AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.error));
             }
@@ -556,7 +556,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
                     adPending = true;
                     AppState.isInBackground = false;
                     AppUtil.showProgressDialog(context6, getString(R.string.please_wait_ad_fetching));
-                    loadRewardedAd(this);
+                    showAstroRewardedAd(this);
                 }
             }
         } else {
@@ -570,17 +570,17 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
     private void validateForm() {
 
         if (TextUtils.isEmpty(nameInput.getText().toString())) {
-            showMessage(scrollMain, getString(R.string.str_please_enter_name));
+            showSnackbar(scrollMain, getString(R.string.str_please_enter_name));
         } else if (nameInput.getText().toString().trim().length() <= 0) {
-            showMessage(scrollMain, getString(R.string.str_please_enter_valid_name));
+            showSnackbar(scrollMain, getString(R.string.str_please_enter_valid_name));
         } else if (TextUtils.isEmpty(dobInput.getText().toString())) {
-            showMessage(scrollMain, getString(R.string.str_please_choose_dob));
+            showSnackbar(scrollMain, getString(R.string.str_please_choose_dob));
         } else if (TextUtils.isEmpty(pobInput.getText().toString())) {
-            showMessage(scrollMain, getString(R.string.str_please_choose_pob));
+            showSnackbar(scrollMain, getString(R.string.str_please_choose_pob));
         } else if (TextUtils.isEmpty(emailInput.getText().toString())) {
-            showMessage(scrollMain, getString(R.string.str_enter_email));
+            showSnackbar(scrollMain, getString(R.string.str_enter_email));
         } else if (!AppUtil.isValidEmail(emailInput.getText().toString())) {
-            showMessage(scrollMain, getString(R.string.str_enter_valid_email));
+            showSnackbar(scrollMain, getString(R.string.str_enter_valid_email));
         } else {
             // With no time entered, the bottom sheet asks whether the time is unknown instead of
             // submitting.
@@ -661,8 +661,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         String tob = tobInput.getText().toString();
         if (dob.split("-").length > 0) {
             String month = dob.split("-")[1];
-            String date = dob.split("-")[2];
-            String year = dob.split("-")[0];
+            String date = dob.split("-")[0];
+            String year = dob.split("-")[2];
 
             birthMonth = Integer.parseInt(month);
             birthDay = Integer.parseInt(date);
@@ -751,7 +751,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         if (AppUtil.isNetworkAvailable(context6)) {
             AppUtil.trackEvent(context6, "birth_chart_free_report_ty");
             // Continues in onEmailVerified, which calls onProceed only when RV is true.
-            verifyUserByEmail(emailInput.getText().toString(), AstroTalkReportActivity.this, this);
+            verifyEmail(emailInput.getText().toString(), AstroTalkReportActivity.this, this);
         } else {
             netLayout.setVisibility(View.VISIBLE);
         }
@@ -773,20 +773,20 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * shows the payment failure dialog.
      */
     private void handlePurchase(Purchase purchase) {
-        if (purchase.a().trim().startsWith("GPA")) {
+        if (purchase.getOrderId().trim().startsWith("GPA")) {
             AppUtil.showProgressDialog(context6, getString(R.string.please_wait));
-            orderSku = purchase.a();
-            productSku = purchase.g().get(0);
-            purchaseToken = purchase.e();
+            orderSku = purchase.getOrderId();
+            productSku = purchase.getSkus().get(0);
+            purchaseToken = purchase.getPurchaseToken();
             // Decimal commas are turned into points before parsing, so "19,99" becomes 19.99.
             updateTransactionOrder(
-                    reportId, purchase.a(), purchase.g().get(0), Double.parseDouble(productPrice.replace(",", ".")),
-                    email, screenName, currencyCode, 0, purchase.e(), "",
-                    purchase.d(), progressLayout, AppPreferences.getInstance(context6).getIpAddress(context6), campaignSource,
+                    reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(productPrice.replace(",", ".")),
+                    email, screenName, currencyCode, 0, purchase.getPurchaseToken(), "",
+                    purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context6).getIpAddress(context6), userToken,
                     prefs4.getDeviceId(context6), prefs4,context6, this);
         } else {
             String purchaseFailMessage = getString(R.string.pay_fail_dialog_msg);
-            showInfoDialog(purchaseFailMessage);
+            showWarningDialog(purchaseFailMessage);
         }
     }
 
@@ -802,15 +802,15 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
 
         @Override
         public void onPurchaseSuccess(List<Purchase> purchases) {
-            if (purchases != null && (purchases.get(0).g().get(0).equalsIgnoreCase("tia_birth_report") || purchases.get(0).g().get(0).equalsIgnoreCase("tia_birth_report_offer"))) {
-                prefs4.putString("ASTRO_TALK_REPORT", purchases.get(0).e());
+            if (purchases != null && (purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_birth_report") || purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_birth_report_offer"))) {
+                prefs4.putString("ASTRO_TALK_REPORT", purchases.get(0).getPurchaseToken());
                 updateOrderScreen(purchases);
                 // purchaseRecorded lets the order update run at most once per activity instance,
                 // even if success is delivered again. Tracking and the stored value above still
                 // repeat.
                 if (!purchaseRecorded) {
 
-                    AppUtil.trackPurchase(context6, screenName, purchases.get(0).g().get(0), productPrice, currencyCode);
+                    AppUtil.trackPurchase(context6, screenName, purchases.get(0).getSkus().get(0), productPrice, currencyCode);
                     purchaseRecorded = true;
                     handlePurchase(purchases.get(0));
                 }
@@ -1046,7 +1046,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         } else {
             screenName = "TLA_Birth_Chart_IAP";
         }
-        AppUtil.trackPurchase(context6, screenName, purchases.get(0).g().get(0), productPrice, purchaseScreenName);
+        AppUtil.trackPurchase(context6, screenName, purchases.get(0).getSkus().get(0), productPrice, purchaseScreenName);
     }
 
 
@@ -1147,9 +1147,9 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * free report and no reward leaves the screen.
      */
     public void showRewardedAd() {
-        TarotApp.rewardedAd.b(new FullScreenContentCallback() {
+        TarotApp.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 Log.e(TAG3, "Ad was dismissed.");
                 // The shared ad is used once and dropped, so the next request needs a fresh load.
                 TarotApp.rewardedAd = null;
@@ -1159,16 +1159,16 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
                 } else {
                     navigateBack(context6);
                 }
-                onAdClosed();
+                resumeAppMusic();
             }
 
             @Override
-            public void c(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 Log.d(TAG3, "Ad failed to show.");
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 Log.d(TAG3, "Ad was shown.");
             }
         });
@@ -1177,9 +1177,9 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         // Skips showing when no ad is loaded or the app is in the background. In that case nothing
         // else happens and the user stays on the form.
         if (TarotApp.rewardedAd != null && !AppState.isInBackground) {
-            onBeforeAdShow();
+            pauseAppMusic();
             Activity activityContext = (Activity) context6;
-            TarotApp.rewardedAd.c(activityContext, rewardItem -> onRewardEarned(rewardItem));
+            TarotApp.rewardedAd.show(activityContext, rewardItem -> onRewardEarned(rewardItem));
         } else {
             Log.d(TAG3, "The rewarded ad wasn't ready yet.");
         }
@@ -1188,7 +1188,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
 
     @Override
     public void onError(NetworkErrorType errorType) {
-        showInfoDialog(getString(R.string.no_ad_fill_msg_on_astrology));
+        showWarningDialog(getString(R.string.no_ad_fill_msg_on_astrology));
     }
 
     @Override
@@ -1227,14 +1227,14 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
     }
 
     @Override
-    public void onEmailVerified(Object response) {
+    public void onSuccess(Object response) {
         if (response != null) {
             VerifyUserByEmailMain obj = (VerifyUserByEmailMain) response;
             if (obj.getVerifyUserByEmailResult().getRv()) {
                 onProceed();
             } else {
                 String message = getString(R.string.something_wrong_please_try_again);
-                showMessage(mainLayout, message);
+                showSnackbar(mainLayout, message);
             }
         }
     }
@@ -1253,7 +1253,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         if (adPending) {
             adPending = false;
             String errorMessage = getString(R.string.no_ad_fill_msg_on_astrology);
-            showInfoDialog(errorMessage);
+            showWarningDialog(errorMessage);
         }
     }
     /**

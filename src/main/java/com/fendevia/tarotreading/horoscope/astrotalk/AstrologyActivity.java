@@ -73,8 +73,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
         AppUtil.showLoading(context7, getString(R.string.please_wait));
 
         String token1;
-        if (LocalStore.isLoggedIn(context7)) {
-            token1 = LocalStore.getAuthToken(context7);
+        if (AppPreferences.getInstance(context7).isLoggedIn(context7)) {
+            token1 = AppPreferences.getInstance(context7).getAuthToken(context7);
             if (token1 == null) {
                 HoroscopeJwtGenerator generator = new HoroscopeJwtGenerator();
                 token1 = generator.buildSignedToken();
@@ -140,7 +140,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
     }
 
     private void loadOrFetchHoroscope() {
-        String todayHoroTime = LocalStore.getDefaultSpString(AppPreferences.todayHoroTime);
+        String todayHoroTime = AppPreferences.getInstance(context7).getDefaultSpString(AppPreferences.todayHoroTime);
 
         // Cached data is used unless the device is online with no stored refresh time, or a stored
         // refresh time has passed. Example: offline with no stored time, the cache is used. The
@@ -193,7 +193,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
 
         binding.firstInput.setKeyListener(null);
         binding.scrollView.scrollTo(0, 0);
-        binding.scrollView.t(View.FOCUS_UP);
+        binding.scrollView.fullScroll(View.FOCUS_UP);
 
         restoreState();
     }
@@ -217,7 +217,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
 
                 if (AppUtil.isNetworkAvailable(context7)) {
 
-                    LocalStore.setDefaultSpString("TODAY_HORO_DOB", binding.firstInput.getText().toString());
+                    AppPreferences.getInstance(context7).setDefaultSpString("TODAY_HORO_DOB", binding.firstInput.getText().toString());
                     fetchHoroscope();
                 } else {
                     showToast(getString(R.string.noConnectionError));
@@ -338,13 +338,13 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
 
                 AppUtil.logAction(context7, "horoscope_getlucknumber");
 
-                LocalStore.setTodayHoroscopeData(context7, horoscopeList);
+                AppPreferences.getInstance(context7).setTodayHoroscopeData(context7, horoscopeList);
 
                 // The refresh time and zodiac are stored before showHoroscope, because it reads
                 // the zodiac back from preferences.
                 scheduleNextRefresh();
 
-                LocalStore.setDefaultSpString(AppPreferences.todayHoroZodiac, horoscope.getSunSign());
+                AppPreferences.getInstance(context7).setDefaultSpString(AppPreferences.todayHoroZodiac, horoscope.getSunSign());
 
                 showHoroscope(horoscopeList);
             }
@@ -466,8 +466,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
     }
 
     private void saveTimeOfBirth(int hour, int minute) {
-        LocalStore.setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
-        LocalStore.setDefaultSpInt("TODAY_HORO_DOT_MIN", minute);
+        AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
+        AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_MIN", minute);
         binding.secondInput.setText(hour + ":" + minute);
 
     }
@@ -478,17 +478,17 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
      */
     private void restoreState() {
 
-        hour = LocalStore.getDefaultSpInt("TODAY_HORO_DOT_HOUR");
-        minute = LocalStore.getDefaultSpInt("TODAY_HORO_DOT_MIN");
-        geoId = LocalStore.getDefaultSpInt("TODAY_HORO_GEO");
+        hour = AppPreferences.getInstance(context7).getDefaultSpInt("TODAY_HORO_DOT_HOUR");
+        minute = AppPreferences.getInstance(context7).getDefaultSpInt("TODAY_HORO_DOT_MIN");
+        geoId = AppPreferences.getInstance(context7).getDefaultSpInt("TODAY_HORO_GEO");
 
-        if (LocalStore.getDefaultSpString("TODAY_HORO_DOB") != null) {
+        if (AppPreferences.getInstance(context7).getDefaultSpString("TODAY_HORO_DOB") != null) {
 
             try {
 
                 binding.formLayout.setVisibility(View.GONE);
                 binding.dataLayout.setVisibility(View.VISIBLE);
-                String myLine1 = LocalStore.getDefaultSpString("TODAY_HORO_DOB");
+                String myLine1 = AppPreferences.getInstance(context7).getDefaultSpString("TODAY_HORO_DOB");
                 String[] dateData = myLine1.split("-");
                 if (dateData.length > 0) {
                     String myLine11 = dateData[0];
@@ -500,11 +500,11 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                     year = Integer.parseInt(myLine31);
                     loadOrFetchHoroscope();
 
-                    binding.astroOneText.setText(getString(R.string.hi) + ", " + LocalStore.getDefaultSpString(AppPreferences.todayHoroZodiac) + "!");
+                    binding.astroOneText.setText(getString(R.string.hi) + ", " + AppPreferences.getInstance(context7).getDefaultSpString(AppPreferences.todayHoroZodiac) + "!");
                     String timeStamp = new SimpleDateFormat("dd MMM yyyy").format(new Date());
                     binding.horoDisText.setText(getString(R.string.today) + ", " + timeStamp);
 
-                    binding.zodiacImage.setImageDrawable(getDrawableByName(getZodiacIcon(LocalStore.getDefaultSpString(AppPreferences.todayHoroZodiac))));
+                    binding.zodiacImage.setImageDrawable(getDrawableByName(getZodiacIcon(AppPreferences.getInstance(context7).getDefaultSpString(AppPreferences.todayHoroZodiac))));
                     binding.zodiacImage.setVisibility(View.VISIBLE);
                 }
 
@@ -534,8 +534,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
 
             // A place picked in this screen takes precedence over the profile place. The profile
             // geo id is used only when no picked place exists.
-            if (LocalStore.getDefaultSpString("TODAY_HORO_POB") != null) {
-                binding.thirdInput.setText(LocalStore.getDefaultSpString("TODAY_HORO_POB"));
+            if (AppPreferences.getInstance(context7).getDefaultSpString("TODAY_HORO_POB") != null) {
+                binding.thirdInput.setText(AppPreferences.getInstance(context7).getDefaultSpString("TODAY_HORO_POB"));
             } else {
 
 
@@ -574,11 +574,11 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
             binding.score3Text.setText(((Score) horoscopeList.get(0).getScores().get(2)).getValue() + "/7");
             binding.score4Text.setText(((Score) horoscopeList.get(0).getScores().get(4)).getValue() + "/7");
 
-            binding.astroOneText.setText(getString(R.string.hi) + ", " + LocalStore.getDefaultSpString(AppPreferences.todayHoroZodiac));
+            binding.astroOneText.setText(getString(R.string.hi) + ", " + AppPreferences.getInstance(context7).getDefaultSpString(AppPreferences.todayHoroZodiac));
             String timeStamp = new SimpleDateFormat("dd MMM yyyy").format(new Date());
             binding.horoDisText.setText(getString(R.string.today) + ", " + timeStamp);
 
-            binding.zodiacImage.setImageDrawable(getDrawableByName(getZodiacIcon(LocalStore.getDefaultSpString(AppPreferences.todayHoroZodiac))));
+            binding.zodiacImage.setImageDrawable(getDrawableByName(getZodiacIcon(AppPreferences.getInstance(context7).getDefaultSpString(AppPreferences.todayHoroZodiac))));
             binding.zodiacImage.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -593,8 +593,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
         binding.dataLayout.setVisibility(View.GONE);
         // The saved DOB is copied into the field before the preference is cleared. Clearing it
         // sends restoreState down the form branch.
-        binding.firstInput.setText(LocalStore.getDefaultSpString("TODAY_HORO_DOB"));
-        LocalStore.setDefaultSpString("TODAY_HORO_DOB", null);
+        binding.firstInput.setText(AppPreferences.getInstance(context7).getDefaultSpString("TODAY_HORO_DOB"));
+        AppPreferences.getInstance(context7).setDefaultSpString("TODAY_HORO_DOB", null);
         restoreState();
     }
 
@@ -636,7 +636,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                 String cityName = data.getStringExtra("selected_city");
 
                 binding.thirdInput.setText(cityName);
-                LocalStore.setDefaultSpString("TODAY_HORO_POB", cityName);
+                AppPreferences.getInstance(context7).setDefaultSpString("TODAY_HORO_POB", cityName);
             }
 
             // Handle latitude
@@ -654,7 +654,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                 int geoId = data.getIntExtra("selected_city_geo_id", 0);
                 this.geoId = geoId;
                 // The geo id is persisted so restoreState restores it on the next launch.
-                LocalStore.setDefaultSpInt("TODAY_HORO_GEO", geoId);
+                AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_GEO", geoId);
             }
         }
     }
@@ -704,8 +704,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                     hour = Integer.parseInt(timeData[0]);
                     minute = Integer.parseInt(timeData[1]);
                 }
-                LocalStore.setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
-                LocalStore.setDefaultSpInt("TODAY_HORO_DOT_MIN", minute);
+                AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
+                AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_MIN", minute);
             }
 
             if (binding.thirdInput.getText().toString().isEmpty()) {

@@ -100,14 +100,14 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
             // Only the first purchase in the list is checked, and only when the first entry of its
             // g() matches one of the two love compatibility SKUs. Any other product reaching this
             // shared callback is ignored.
-            if (purchases != null && (purchases.get(0).g().get(0).equalsIgnoreCase("tia_love_compatibility") || purchases.get(0).g().get(0).equalsIgnoreCase("tia_love_compatibility_offer"))) {
-                prefs.setDefaultSpString("ASTRO_TALK_REPORT", purchases.get(0).e());
+            if (purchases != null && (purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_love_compatibility") || purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_love_compatibility_offer"))) {
+                prefs.setDefaultSpString("ASTRO_TALK_REPORT", purchases.get(0).getPurchaseToken());
                 setPurchaseScreenName(purchases);
                 // handlePurchase runs at most once per activity instance. This flag is only ever
                 // set to true in this class, so a repeated success callback cannot place a second
                 // transaction order.
                 if (!purchaseDoneFlag) {
-                    AppUtil.logPurchaseEvent(context, screenName, purchases.get(0).g().get(0), price, currencyCode);
+                    AppUtil.logPurchaseEvent(context, screenName, purchases.get(0).getSkus().get(0), price, currencyCode);
                     purchaseDoneFlag = true;
                     handlePurchase(purchases.get(0));
                 }
@@ -134,7 +134,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         } else {
             screenName = "TLA_Love_Comp_IAP";
         }
-        AppUtil.logPurchaseEvent(context, screenName, purchases.get(0).g().get(0), price, currencyCode);
+        AppUtil.logPurchaseEvent(context, screenName, purchases.get(0).getSkus().get(0), price, currencyCode);
     }
 
     /**
@@ -153,7 +153,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         // While offline, only the retry overlay is shown. The email is not sent, and the retry
         // button calls back into this method.
         if (AppUtil.isNetworkAvailable(context)) {
-            sendVerificationEmail(emailEdit.getText().toString(), NewLoveCompatibilityReportActivity.this, NewLoveCompatibilityReportActivity.this);
+            verifyEmail(emailEdit.getText().toString(), NewLoveCompatibilityReportActivity.this, NewLoveCompatibilityReportActivity.this);
         } else {
             netLayout.setVisibility(View.VISIBLE);
         }
@@ -518,15 +518,15 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
     private void handlePurchase(Purchase purchase) {
         // Only a purchase whose trimmed a() value starts with "GPA" moves on to the transaction
         // order. Anything else shows the payment-failed toast, and the report stays unpaid.
-        if (purchase.a().trim().startsWith("GPA")) {
+        if (purchase.getOrderId().trim().startsWith("GPA")) {
             AppUtil.showProgressDialog(context, getString(R.string.please_wait));
-            orderId = purchase.a();
-            sku = purchase.g().get(0);
-            purchaseToken = purchase.e();
+            orderId = purchase.getOrderId();
+            sku = purchase.getSkus().get(0);
+            purchaseToken = purchase.getPurchaseToken();
             // price comes from the string stored in startPurchase and may use a decimal comma. For
             // example "4,99" becomes "4.99" and parses to 4.99. An empty or null price throws
             // here.
-            updateTransactionOrder(reportId, purchase.a(), purchase.g().get(0), Double.parseDouble(price.replace(",", ".")), email, screenName, currencyCode, 0, purchase.e(), "", purchase.d(), progressLayout, AppPreferences.getInstance(context).getKeyIp(context), accessToken, prefs.getCountry(context), prefs, context, NewLoveCompatibilityReportActivity.this);
+            updateTransactionOrder(reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(price.replace(",", ".")), email, screenName, currencyCode, 0, purchase.getPurchaseToken(), "", purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context).getKeyIp(context), userToken, prefs.getCountry(context), prefs, context, NewLoveCompatibilityReportActivity.this);
         } else {
             showToast(getString(R.string.pay_fail_dialog_msg));
         }

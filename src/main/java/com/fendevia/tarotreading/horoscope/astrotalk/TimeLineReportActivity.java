@@ -33,7 +33,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingResult;
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.TarotApp;
 import com.fendevia.tarotreading.horoscope.astrotalk.model.TimeLineMainTransactionResponse;
@@ -56,10 +56,10 @@ import com.fendevia.tarotreading.horoscope.pojo.astrotimelinereport.AstroTimelin
 import com.fendevia.tarotreading.horoscope.util.AppState;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
-import com.fendevia.tarotreading.horoscope.webretroservice.ApiClient;
-import com.fendevia.tarotreading.horoscope.webretroservice.ApiError;
-import com.fendevia.tarotreading.horoscope.webretroservice.ResultCode;
-import com.fendevia.tarotreading.horoscope.webretroservice.WebServices;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiResultCode;
+import com.fendevia.tarotreading.horoscope.webretroservice.NetworkErrorType;
+import com.fendevia.tarotreading.horoscope.webretroservice.RetroCallManager;
 
 import java.util.Calendar;
 import java.util.List;
@@ -74,8 +74,8 @@ import retrofit2.Call;
  * */
 
 public class TimeLineReportActivity extends SubscriptionActivity implements
-        View.OnClickListener, CompoundButton.OnCheckedChangeListener, ReportListener, WebServices.ResponseListener,
-        WebServices.ErrorListener, DialogListener, CardListener {
+        View.OnClickListener, CompoundButton.OnCheckedChangeListener, ReportListener, RetroCallManager.SuccessCallback,
+        RetroCallManager.ErrorCallback, DialogListener, CardListener {
     private static final String TAG4 = TimeLineReportActivity.class.getSimpleName();
     private RelativeLayout progressLayout, netLayout;
     private LinearLayout getReportButton, mainLayout;
@@ -116,24 +116,24 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      */
     PurchaseCallback purchaseListener5 = new PurchaseCallback() {
         @Override
-        public void onBillingResult(h_2 result) {
+        public void onPurchaseError(BillingResult result) {
         }
 
         @Override
-        public void onPurchasesUpdated(List<Purchase> list) {
+        public void onPurchaseSuccess(List<Purchase> list) {
             if (list == null) {
                 return;
             }
-            if (list.get(0).g().get(0).equalsIgnoreCase("tia_timeline_1_month")
-                    || list.get(0).g().get(0).equalsIgnoreCase("tia_timeline_3_month")
-                    || list.get(0).g().get(0).equalsIgnoreCase("tia_timeline_6_month")
-                    || list.get(0).g().get(0).equalsIgnoreCase("tia_timeline_12_month")
-                    || list.get(0).g().get(0).equalsIgnoreCase("tia_timeline_12_month_offer")) {
+            if (list.get(0).getSkus().get(0).equalsIgnoreCase("tia_timeline_1_month")
+                    || list.get(0).getSkus().get(0).equalsIgnoreCase("tia_timeline_3_month")
+                    || list.get(0).getSkus().get(0).equalsIgnoreCase("tia_timeline_6_month")
+                    || list.get(0).getSkus().get(0).equalsIgnoreCase("tia_timeline_12_month")
+                    || list.get(0).getSkus().get(0).equalsIgnoreCase("tia_timeline_12_month_offer")) {
                 // This runs before the purchaseHandled check, so every matching update rewrites
                 // the stored value, including repeats.
-                prefs6.setValue("ASTRO_TALK_REPORT", list.get(0).e());
+                prefs6.putString("ASTRO_TALK_REPORT", list.get(0).getPurchaseToken());
                 if (!purchaseHandled) {
-                    AppUtil.trackPurchase(context12, screenName, list.get(0).g().get(0), productPrice, currencyCode);
+                    AppUtil.trackPurchase(context12, screenName, list.get(0).getSkus().get(0), productPrice, currencyCode);
                     // This flag is set before handlePurchase runs, so a second callback that
                     // arrives during verification is skipped.
                     purchaseHandled = true;
@@ -161,13 +161,13 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         }
         readIntentExtras(intent);
 
-        initScreen(context12);
+        fetchCountryCode(context12);
 
         ipAddress = AppPreferences.getInstance(context12).getIpAddress(context12);
 
         // Fetch the IP address when none is stored
         if (AppPreferences.getInstance(context12).getIpAddress(context12) == null) {
-            fetchIpAddress();
+            fetchIpInBackground();
         }
 
         showNoOfferLayout();
@@ -196,7 +196,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      * later load callback does not show a second ad.
      */
     @Override
-    public void onAdLoaded() {
+    public void onReportSent() {
         if (adRequested) {
             adRequested = false;
             showRewardAd();
@@ -204,7 +204,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     }
 
     @Override
-    public void onPurchaseVerified() {
+    public void onCardFront() {
         openOrderThankYou();
     }
 
@@ -213,7 +213,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      * uses the fetched prices instead of the offline fallback.
      */
     @Override
-    public void onPricesLoaded() {
+    public void onLoad() {
         AppUtil.hideProgress();
         currencyCode = prefs6.getValue("CURRENCY_CODE");
         applyDefaultPlan();
@@ -224,25 +224,25 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      * null response does nothing, and the progress state is left as the verifier set it.
      */
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         Object result = response;
         if (result != null) {
             VerifyUserByEmailMain verifyObj = (VerifyUserByEmailMain) result;
             if (verifyObj.getVerifyUserByEmailResult().getRv()) {
                 onReportRequested();
             } else {
-                showMessage(mainLayout, getString(R.string.something_wrong_please_try_again));
+                showSnackbar(mainLayout, getString(R.string.something_wrong_please_try_again));
             }
         }
     }
 
     @Override
-    public void onOrderCompleted() {
+    public void onCardOpen() {
         openOrderThankYou();
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onReportFailed() {
         AppUtil.hideProgress();
         if (adRequested) {
             adRequested = false;
@@ -255,14 +255,14 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      * applyDefaultPlan falls back to the fixed dollar text when offline.
      */
     @Override
-    public void onPricesFailed() {
+    public void onError() {
         AppUtil.hideProgress();
         currencyCode = prefs6.getValue("CURRENCY_CODE");
         applyDefaultPlan();
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onError(NetworkErrorType error) {
         Toast.makeText(context12, getString(R.string.no_ad_fill_msg_on_astrology), Toast.LENGTH_LONG).show();
     }
 
@@ -273,7 +273,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                 onBackPressed();
                 break;
             case R.id.btn_get_report:
-                // Marks the free path. onPaidReportClick sets this true, and after validation and
+                // Marks the free path. onGetReportClick sets this true, and after validation and
                 // email verification onReportRequested branches on it.
                 paidFlow = false;
                 AppUtil.hideKeyboard(this);
@@ -290,7 +290,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                 break;
             case R.id.iv_what_to_ask:
                 startActivity(new Intent(context12, TimelineDescription.class));
-                applyTransition();
+                slideInFromRight();
                 break;
             case R.id.tv_clear_txt:
                 clearForm();
@@ -392,7 +392,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         if (netLayout.getVisibility() == View.VISIBLE) {
             netLayout.setVisibility(View.GONE);
         } else {
-            exitScreen(context12);
+            navigateBack(context12);
         }
     }
 
@@ -569,7 +569,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         if (TextUtils.isEmpty(price12Month) && TextUtils.isEmpty(price6Month) && TextUtils.isEmpty(price3Month) && TextUtils.isEmpty(price1Month) && TextUtils.isEmpty(priceOffer)) {
             if (AppUtil.isNetworkAvailable(context12)) {
                 AppUtil.showProgress(context12, getString(R.string.please_wait));
-                fetchPrices(this);
+                loadInAppProducts(this);
             } else {
                 // Offline with no stored prices, the label falls back to the fixed 6-month amount
                 // in dollars, for example "<full report text> @ $ 7.99", and productPrice takes
@@ -897,7 +897,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         if (TextUtils.isEmpty(price12Month) && TextUtils.isEmpty(price6Month) && TextUtils.isEmpty(price3Month) && TextUtils.isEmpty(price1Month) && TextUtils.isEmpty(priceOffer)) {
             if (AppUtil.isNetworkAvailable(context12)) {
                 AppUtil.showProgress(context12, getString(R.string.please_wait));
-                fetchPrices(this);
+                loadInAppProducts(this);
             } else {
                 binding.txtDetailsMsgReport.setText((getString(R.string.get_full_report) + " @ $ " + defaultPrice));
             }
@@ -1016,12 +1016,12 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         }
 
         String authHeader = "Bearer " + authToken;
-        Call<TimeLineMainTransactionResponse> call = ApiClient.getService(authHeader).getTimeLineReport(new FreeTimeLine(buildFreeRequest(),
+        Call<TimeLineMainTransactionResponse> call = ApiClientFactory.createService(authHeader).getTimeLineReport(new FreeTimeLine(buildFreeRequest(),
                 buildTransaction(),
                 false, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
                 true));
 
-        WebServices webServices = new WebServices();
+        RetroCallManager webServices = new RetroCallManager();
 
         webServices.execute(context12, getString(R.string.str_processing), call,
                 response -> {
@@ -1033,7 +1033,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     new PaymentListener() {
                     @Override
                     public void onTokenResumed() {
-                        logMessage(TAG4, "On Token Resume called", "");
+                        logDebugMessage(TAG4, "On Token Resume called", "");
                         AppUtil.hideProgress();
                         requestFreeReport(name, dob, tob);
                     }
@@ -1041,7 +1041,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     @Override
                     public void onTokenError() {
                         AppUtil.hideProgress();
-                        logMessage(TAG4, "On Token error called", "");
+                        logDebugMessage(TAG4, "On Token error called", "");
                     }
                 });
     }
@@ -1062,13 +1062,13 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         if (timeLineEC == 200) {
             int timeLineAEC = timeLineResponse.getCreateTimelineTransactionFreeResult().getAEC();
             if (timeLineAEC != 0) {
-                ResultCode resultCodes = ResultCode.fromCode(timeLineAEC);
+                ApiResultCode resultCodes = ApiResultCode.fromCode(timeLineAEC);
                 if (resultCodes != null) {
                     AppUtil.showSnackbar(findViewById(android.R.id.content), resultCodes.getMessage());
                 }
             } else {
                 String paidReportID = timeLineResponse.getCreateTimelineTransactionFreeResult().getRv().getOrderId();
-                logMessage(TAG4, "Result Received  : RV :" + paidReportID, "");
+                logDebugMessage(TAG4, "Result Received  : RV :" + paidReportID, "");
                 openThankYou(paidReportID);
             }
         } else {
@@ -1077,7 +1077,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     }
 
 // error handle
-    private void onFreeReportError(ApiError error) {
+    private void onFreeReportError(NetworkErrorType error) {
         AppUtil.hideProgress();
         AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
@@ -1096,7 +1096,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                 .putExtra("order_toolbar_text", toolBarText).putExtra("order_status", message)
                 .putExtra("thankyou_screen_from", 0));
         finish();
-        applyTransition();
+        slideInFromRight();
     }
 
 // Bulid Astro Request
@@ -1162,10 +1162,10 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         String authHeaderString = "Bearer " + authToken;
 
-        Call<AstroTimelineResponse> responseCall = ApiClient.getService(authHeaderString).getAstroTimelineReport(buildAstroRequest(birthMonth, emailValue, birthYear, selectedMinute, 0, geoId,
+        Call<AstroTimelineResponse> responseCall = ApiClientFactory.createService(authHeaderString).getAstroTimelineReport(buildAstroRequest(birthMonth, emailValue, birthYear, selectedMinute, 0, geoId,
                 2, selectedHour, planMonths, countryName, birthDay, nameValue));
 
-        WebServices webServices = new WebServices();
+        RetroCallManager webServices = new RetroCallManager();
 
         webServices.execute(context12, getString(R.string.str_processing), responseCall,
                 response -> {
@@ -1177,7 +1177,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
                     @Override
                     public void onTokenResumed() {
-                        logMessage(TAG4, "On Token Resume called", "");
+                        logDebugMessage(TAG4, "On Token Resume called", "");
                         AppUtil.hideProgress();
                         // After the token is renewed, the whole request is rebuilt from the
                         // current form and sent again.
@@ -1187,7 +1187,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     @Override
                     public void onTokenError() {
                         AppUtil.hideProgress();
-                        logMessage(TAG4, "On Token error called", "");
+                        logDebugMessage(TAG4, "On Token error called", "");
                     }
                 });
     }
@@ -1200,7 +1200,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         }
     }
 
-    private void onAstroError(ApiError error) {
+    private void onAstroError(NetworkErrorType error) {
         AppUtil.hideProgress();
         AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
@@ -1216,7 +1216,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
             int AEC = response.getCreateTimelineTransactionResult().getAEC();
             if (AEC != 0) {
                 AppUtil.hideProgress();
-                ResultCode resultCodes = ResultCode.fromCode(AEC);
+                ApiResultCode resultCodes = ApiResultCode.fromCode(AEC);
                 if (resultCodes != null) {
                     AppUtil.showSnackbar(findViewById(android.R.id.content), resultCodes.getMessage());
                 }
@@ -1236,7 +1236,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                 String errorMsg = (aecCode == 0)
                         ? getString(R.string.generic_message)
                         : getErrorMessage(context12, aecCode);
-                showErrorDialog(errorMsg);
+                showWarningDialog(errorMsg);
             } else {
                 AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.error));
             }
@@ -1263,7 +1263,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         ipAddress = AppPreferences.getInstance(context12).getIpAddress(context12);
         return new Transaction("1.7", 0, 0, countryName, "", emailInput.getText().toString().trim(), 0, 10, 0.0, 0,
-                ipAddress, screenSku, 0, "", pixCode, "", screenName, 0L, "processed", referenceId, pixCode,
+                ipAddress, screenSku, 0, "", pixCode, "", screenName, 0L, "processed", userToken, pixCode,
                 utmContent, sourceCode);
     }
 
@@ -1276,7 +1276,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 // Starts the in-app purchase for the selected plan
     private void queryPurchases() {
         // Buys productSku, which is whichever plan is currently checked.
-        new BillingManager(this, purchaseListener5).launchPurchase(0, productSku, screenName,
+        new BillingManager(this, purchaseListener5).startBillingFlow(0, productSku, screenName,
                 emailInput.getText().toString());
     }
 
@@ -1284,17 +1284,17 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     private void handlePurchase(Purchase purchase) {
         // Only a purchase whose a() value starts with "GPA" goes on to verification. Any other
         // value shows the payment-failed dialog and leaves purchaseHandled set.
-        if (purchase.a().trim().startsWith("GPA")) {
+        if (purchase.getOrderId().trim().startsWith("GPA")) {
             AppUtil.showProgress(context12, getString(R.string.please_wait));
-            purchaseSku = purchase.a();
-            reportType = purchase.g().get(0);
-            purchaseToken = purchase.e();
+            purchaseSku = purchase.getOrderId();
+            reportType = purchase.getSkus().get(0);
+            purchaseToken = purchase.getPurchaseToken();
             // The comma is replaced so a price shown as "7,99" parses as 7.99. reportId must
             // already hold the RV from handleAstroResponse, because this purchase is tied to that
             // server transaction.
-            verifyPurchase(reportId, purchase.a(), purchase.g().get(0), Double.parseDouble(productPrice.replace(",", ".")), emailValue, screenName, currencyCode, 0, purchase.e(), "", purchase.d(), progressLayout, AppPreferences.getInstance(context12).getIpAddress(context12), referenceId, prefs6.getCountry(context12), prefs6, context12, this);
+            updateTransactionOrder(reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(productPrice.replace(",", ".")), emailValue, screenName, currencyCode, 0, purchase.getPurchaseToken(), "", purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context12).getIpAddress(context12), userToken, prefs6.getCountry(context12), prefs6, context12, this);
         } else {
-            showPaymentFailedDialog(getString(R.string.pay_fail_dialog_msg));
+            showWarningDialog(getString(R.string.pay_fail_dialog_msg));
         }
     }
 
@@ -1357,7 +1357,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     adRequested = true;
                     AppState.isInBackground = false;
                     AppUtil.showProgress(context12, getString(R.string.please_wait_ad_fetching));
-                    loadRewardedAd(this);
+                    showAstroRewardedAd(this);
                 }
             }
         } else {
@@ -1374,22 +1374,22 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         String messageText;
         if (TextUtils.isEmpty(nameInput.getText().toString())) {
             messageText = getString(R.string.str_please_enter_name);
-            showMessage(scrollView, messageText);
+            showSnackbar(scrollView, messageText);
         } else if (nameInput.getText().toString().trim().length() <= 0) {
             messageText = getString(R.string.str_please_enter_valid_name);
-            showMessage(scrollView, messageText);
+            showSnackbar(scrollView, messageText);
         } else if (TextUtils.isEmpty(dobView.getText().toString())) {
             messageText = getString(R.string.str_please_choose_dob);
-            showMessage(scrollView, messageText);
+            showSnackbar(scrollView, messageText);
         } else if (TextUtils.isEmpty(pobView.getText().toString())) {
             messageText = getString(R.string.str_please_choose_pob);
-            showMessage(scrollView, messageText);
+            showSnackbar(scrollView, messageText);
         } else if (TextUtils.isEmpty(emailInput.getText().toString())) {
             messageText = getString(R.string.str_enter_email);
-            showMessage(scrollView, messageText);
+            showSnackbar(scrollView, messageText);
         } else if (!AppUtil.isValidEmail(emailInput.getText().toString())) {
             messageText = getString(R.string.str_enter_valid_email);
-            showMessage(scrollView, messageText);
+            showSnackbar(scrollView, messageText);
         } else {
             if (TextUtils.isEmpty(tobView.getText().toString())) {
                 showBottomSheet();
@@ -1409,7 +1409,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         lastClickTime = SystemClock.elapsedRealtime();
 
         if (AppUtil.isNetworkAvailable(context12)) {
-            verifyUserByEmail(emailInput.getText().toString(), this, this);
+            verifyEmail(emailInput.getText().toString(), this, this);
         } else {
             netLayout.setVisibility(View.VISIBLE);
         }
@@ -1429,7 +1429,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     }
 
     // Starts the paid report flow
-    public void onPaidReportClick() {
+    public void onGetReportClick() {
         AppUtil.hideKeyboard(this);
         paidFlow = true;
         validateForm();
@@ -1441,22 +1441,22 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      * loaded or the app is in the background.
      */
     public void showRewardAd() {
-        TarotApp.rewardedAd.b(new com.google.android.gms.ads.l() {
+        TarotApp.rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // Called when ad showed the full screen content.
                 Log.d(TAG4, "Ad was shown.");
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 // Called when ad fails to show.
                 Log.d(TAG4, "Ad failed to show.");
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
                 Log.e(TAG4, "Ad was dismissed.");
                 // The used ad is cleared so it is never shown twice.
@@ -1465,17 +1465,17 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     Log.e(TAG4, "Ad was dismissed. earned Success > ");
                     proceedFreeReport();
                 } else {
-                    exitScreen(context12);
+                    navigateBack(context12);
                 }
-                resumeAfterAd();
+                resumeAppMusic();
 
             }
         });
         AppUtil.prepareAdDisplay();
         if (TarotApp.rewardedAd != null && !AppState.isInBackground) {
             Activity activityContext = (Activity) context12;
-            pauseForAd();
-            TarotApp.rewardedAd.c(activityContext, rewardItem -> {
+            pauseAppMusic();
+            TarotApp.rewardedAd.show(activityContext, rewardItem -> {
                 onRewardEarned(rewardItem);
             });
 
@@ -1502,7 +1502,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         showTime(hour, minute);
     }
 
-    private void onRewardEarned(com.google.android.gms.ads.f0.a rewardItem) {
+    private void onRewardEarned(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         // Checked when the ad is dismissed to decide between requesting the report and leaving the
         // screen.
         rewardEarned = true;

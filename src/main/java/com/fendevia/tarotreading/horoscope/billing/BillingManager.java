@@ -113,9 +113,9 @@ public class BillingManager {
 
     private void handlePurchase(Purchase purchase) {
 
-        if (purchase.c() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
-            consumeParams.setPurchaseToken(purchase.e());
+            consumeParams.setPurchaseToken(purchase.getPurchaseToken());
             ConsumeParams params = consumeParams.build();
 
             ConsumeResponseListener listener = (billingResult, purchaseToken) -> {
@@ -124,11 +124,11 @@ public class BillingManager {
 
             billingClient.consumeAsync(params, listener);
 
-            if (!purchase.h()) {
+            if (!purchase.isAcknowledged()) {
 
 
                 AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder();
-                acknowledgePurchaseParams.setPurchaseToken(purchase.e());
+                acknowledgePurchaseParams.setPurchaseToken(purchase.getPurchaseToken());
                 AcknowledgePurchaseParams acknowledgeParams = acknowledgePurchaseParams.build();
                 billingClient.acknowledgePurchase(acknowledgeParams, acknowledgeListener);
 
@@ -146,7 +146,7 @@ public class BillingManager {
         if (list != null && list.size() > 0) {
 
             for (PurchaseHistoryRecord record : list) {
-                consumeAndAcknowledge(record.b());
+                consumeAndAcknowledge(record.getPurchaseToken());
             }
         }
     }
@@ -159,7 +159,7 @@ public class BillingManager {
             Log.i(logTag, "onPurchasesUpdated OKK > " + purchases);
             List<Purchase> completedPurchases = new ArrayList<>();
             for (Purchase purchase : purchases) {
-                if (purchase.c() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     completedPurchases.add(purchase);
                 }
             }
@@ -356,6 +356,10 @@ public class BillingManager {
     }
 
 
+    public BillingClient launchPurchase(int billingType, String skuOne, String orderReference, String couponcode) {
+        return startBillingFlow(billingType, skuOne, orderReference, couponcode);
+    }
+
     public void querySkuDetails(String skuType) {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
@@ -389,7 +393,7 @@ public class BillingManager {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (skuDetailsList != null) {
                 SkuDetails skuDetails = skuDetailsList.get(0);
-                formattedPrice = formatMicrosToPrice(skuDetails.c());
+                formattedPrice = formatMicrosToPrice(skuDetails.getPriceAmountMicros());
                 BillingFlowParams.Builder purchaseParams = BillingFlowParams.newBuilder();
                 purchaseParams.setSkuDetails(skuDetails);
                 BillingFlowParams billingFlowParams = purchaseParams.build();

@@ -29,7 +29,7 @@ public abstract class AbstractPickCardBinding extends ViewDataBinding {
     public final AppCompatImageView videoImage;
     public final LinearLayout arrowLayout;
     public final LinearLayout coverLayout;
-    public final LinearLayout ideaLayout;
+    public final LinearLayout pickInfoLayout;
     public final TextView ideaText;
     public final TextView pickCardText;
     public final TextView readingText;
@@ -62,7 +62,7 @@ public abstract class AbstractPickCardBinding extends ViewDataBinding {
         this.videoImage = ivVideo;
         this.arrowLayout = llArrow;
         this.coverLayout = llCover;
-        this.ideaLayout = llIdeaView;
+        this.pickInfoLayout = llIdeaView;
         this.ideaText = txtIdea;
         this.pickCardText = txtPickCardTop;
         this.readingText = txtReading;

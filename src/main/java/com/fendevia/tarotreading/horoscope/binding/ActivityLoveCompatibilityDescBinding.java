@@ -68,4 +68,15 @@ public class ActivityLoveCompatibilityDescBinding extends LoveCompatibilityDescB
         requestRebind();
     }
 
+    // No variables
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

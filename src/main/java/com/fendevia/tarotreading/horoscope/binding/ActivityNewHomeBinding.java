@@ -39,7 +39,7 @@ public class ActivityNewHomeBinding extends NewHomeBinding {
         this.drawerLayout.setTag(null);
         // Registers the included binding as a child of this one, so it is driven together with its
         // parent.
-        setContainedBinding(this.layoutNewHomeDesign);
+        setContainedBinding(this.homeContent);
         this.navigationView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -57,7 +57,7 @@ public class ActivityNewHomeBinding extends NewHomeBinding {
 
         // Runs on every pass, after the parent's flags are cleared. The included layout is never
         // skipped, even when this binding had nothing dirty.
-        executeBindingsOn(layoutNewHomeDesign);
+        executeBindingsOn(homeContent);
 
     }
 
@@ -67,7 +67,7 @@ public class ActivityNewHomeBinding extends NewHomeBinding {
             if (mDirtyFlags != 0L) return true;
         }
         // Pending if either this binding or the included one still has work.
-        return (this.layoutNewHomeDesign.hasPendingBindings());
+        return (this.homeContent.hasPendingBindings());
 
     }
 
@@ -78,9 +78,20 @@ public class ActivityNewHomeBinding extends NewHomeBinding {
             mDirtyFlags = 4L;
         }
         // Invalidating the child first means both are dirty before the rebind is requested.
-        this.layoutNewHomeDesign.invalidateAll();
+        this.homeContent.invalidateAll();
         requestRebind();
 
     }
 
+    // Variables are only set through setActivity
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

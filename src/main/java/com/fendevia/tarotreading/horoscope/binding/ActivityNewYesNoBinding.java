@@ -22,7 +22,7 @@ public abstract class ActivityNewYesNoBinding extends ViewDataBinding {
 
   public final LinearLayout topLayout;
 
-  public final LinearLayout coverLayout;
+  public final LinearLayout cardContainer;
 
   public final AppCompatImageView cardArrowView;
 
@@ -46,14 +46,14 @@ public abstract class ActivityNewYesNoBinding extends ViewDataBinding {
    * showViewTextView.
    */
   protected ActivityNewYesNoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout topLayout, LinearLayout coverLayout, Carousel carousel,
+      LinearLayout topLayout, LinearLayout cardContainer, Carousel carousel,
       FeatureCoverFlow coverFlow, CardView adViewCard, AppCompatImageView cardArrowView,
       AppCompatImageView singleCardView, AppCompatImageView videoView, LinearLayout ideaLayout,
       LinearLayout readingLayout, TextView pickCardTextView, TextView ideaTextView,
       TextView showViewTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
-    this.coverLayout = coverLayout;
+    this.cardContainer = cardContainer;
     this.cardArrowView = cardArrowView;
     this.singleCardView = singleCardView;
     this.videoView = videoView;

@@ -90,4 +90,16 @@ public class ActivitySplashBinding extends SplashActivityBinding {
         }
         requestRebind();
     }
+
+    // Variables are only set through setActivity
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -84,7 +84,7 @@ public class ActivitySubManageBinding extends SubManageBinding {
 
 
     @Override
-    public void setActivity(@Nullable SubManageActivity Activity) {
+    public void setHandler(@Nullable SubManageActivity Handler) {
     }
 
 
@@ -113,5 +113,17 @@ public class ActivitySubManageBinding extends SubManageBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    // Variables are only set through setHandler
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

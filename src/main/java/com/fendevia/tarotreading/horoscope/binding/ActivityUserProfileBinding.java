@@ -18,7 +18,7 @@ import com.fendevia.tarotreading.horoscope.screen.UserProfileActivity;
  * Typed access to the user profile screen's views and its bound activity.
  */
 public abstract class ActivityUserProfileBinding extends ViewDataBinding {
-  protected UserProfileActivity mActivity;
+  protected UserProfileActivity activity;
 
   public final Button saveButton;
 

@@ -23,7 +23,7 @@ public abstract class AstrologyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout dataLayout;
     @NonNull
-    public final com.fendevia.tarotreading.horoscope.binding.LayoutRecyclerViewDefaultBinding recyclerInclude;
+    public final com.fendevia.tarotreading.horoscope.binding.DefaultRecyclerBinding recyclerInclude;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class AstrologyBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText thirdInput;
     @NonNull
-    public final android.widget.TextView astroTwoText;
+    public final android.widget.TextView horoscopeText;
     @NonNull
     public final android.widget.TextView astroOneText;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class AstrologyBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatEditText etAstroTwo
         , androidx.appcompat.widget.AppCompatEditText etAstroTwooOne
         , androidx.appcompat.widget.AppCompatEditText etAstroTwooTwo
-        , com.fendevia.tarotreading.horoscope.binding.LayoutRecyclerViewDefaultBinding includeView
+        , com.fendevia.tarotreading.horoscope.binding.DefaultRecyclerBinding includeView
         , androidx.appcompat.widget.AppCompatImageView ivZodiacImg
         , android.widget.LinearLayout llHoroscopeData
         , android.widget.LinearLayout llHoroscopeForm
@@ -94,7 +94,7 @@ public abstract class AstrologyBinding extends ViewDataBinding {
         this.secondInput = etAstroTwo;
         this.firstInput = etAstroTwooOne;
         this.thirdInput = etAstroTwooTwo;
-        this.astroTwoText = txtAstroTwo;
+        this.horoscopeText = txtAstroTwo;
         this.astroOneText = txtAstroOne;
         this.zodiacImage = ivZodiacImg;
         this.formLayout = llHoroscopeForm;

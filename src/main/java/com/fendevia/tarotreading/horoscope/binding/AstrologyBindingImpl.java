@@ -81,7 +81,7 @@ public class AstrologyBindingImpl extends AstrologyBinding implements PositionCl
             , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
-            , (com.fendevia.tarotreading.horoscope.binding.LayoutRecyclerViewDefaultBinding) bindings[8]
+            , (com.fendevia.tarotreading.horoscope.binding.DefaultRecyclerBinding) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[15]
@@ -194,12 +194,13 @@ public class AstrologyBindingImpl extends AstrologyBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only flag 0x4 from invalidateAll attaches listeners. secondInput gets 1 (onDobClicked),
-        // firstInput 2 (onTimeClicked), thirdInput 3 (onCitySelectClicked).
+        // Only flag 0x4 from invalidateAll attaches listeners. firstInput, the date of birth, gets
+        // 1 (onDobClicked), secondInput, the time, 2 (onTimeClicked), thirdInput 3
+        // (onCitySelectClicked).
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.secondInput.setOnClickListener(this.astroOneListener);
-            this.firstInput.setOnClickListener(this.astroTwoListener);
+            this.firstInput.setOnClickListener(this.astroOneListener);
+            this.secondInput.setOnClickListener(this.astroTwoListener);
             this.thirdInput.setOnClickListener(this.astroThreeListener);
             this.backImage.setOnClickListener(this.zodiacListener);
             this.feature1Text.setOnClickListener(this.shareListener);
@@ -241,4 +242,15 @@ public class AstrologyBindingImpl extends AstrologyBinding implements PositionCl
         requestRebind();
     }
 
+    // Variables are only set through setActivity
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,16 @@ public class DashboardBindingImpl extends LoadingScreenBinding {
 		// This layout binds nothing itself, so the pass only runs the include's bindings.
 		ViewDataBinding.executeBindingsOn(this.loaderInclude);
 	}
+
+	// No variables
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return false;
+	}
+
+	// No observable fields are registered
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -101,4 +101,16 @@ public class HoroscopeBindingImpl extends HoroscopeBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+	// No variables
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return false;
+	}
+
+	// No observable fields are registered
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

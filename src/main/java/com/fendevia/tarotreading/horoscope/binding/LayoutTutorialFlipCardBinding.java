@@ -132,4 +132,15 @@ public class LayoutTutorialFlipCardBinding extends TutorialFlipCardBinding {
         requestRebind();
     }
 
+    // No variables
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

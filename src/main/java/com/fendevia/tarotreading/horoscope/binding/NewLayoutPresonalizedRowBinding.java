@@ -112,4 +112,15 @@ public class NewLayoutPresonalizedRowBinding extends NewLayoutPresonalizedRowBin
         requestRebind();
     }
 
+    // No variables
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,4 +72,15 @@ public class SampleReportBinding2 extends SampleReportBindingBase  {
         }
     }
 
+    // No variables
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -298,4 +298,16 @@ public class SettingsBindingImpl extends SettingsBinding implements com.fendevia
 		notifyPropertyChanged(1);
 		super.requestRebind();
 	}
+
+	// Variables are only set through setActivity
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return false;
+	}
+
+	// No observable fields are registered
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -17,19 +17,19 @@ import com.wang.avi.AVLoadingIndicatorView;
 public abstract class SplashActivityBinding extends ViewDataBinding {
 
     // Views
-    public final AVLoadingIndicatorView loadingView;
-    public final TextView splashText;
-    public final TextView splashTextTag;
+    public final AVLoadingIndicatorView loadingIndicator;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
     // Constructor
     protected SplashActivityBinding(Object bindingComponent, View root, int localFieldCount,
-                                 AppCompatImageView ivSplashLogo, AVLoadingIndicatorView loadingView,
-                                 LinearLayout splashOne, TextView splashText, TextView splashTextTag) {
+                                 AppCompatImageView ivSplashLogo, AVLoadingIndicatorView loadingIndicator,
+                                 LinearLayout splashOne, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
 
-        this.loadingView = loadingView;
-        this.splashText = splashText;
-        this.splashTextTag = splashTextTag;
+        this.loadingIndicator = loadingIndicator;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     // Activity setter

@@ -16,33 +16,33 @@ import com.fendevia.tarotreading.horoscope.adfree.SubManageActivity;
  */
 public abstract class SubManageBinding extends ViewDataBinding {
     @NonNull
-    public final CardView cardAdView;
+    public final CardView cardAdFree;
     @NonNull
-    public final CardView cardPPView;
+    public final CardView cardPp;
     @NonNull
-    public final LinearLayout llHoldShow;
+    public final LinearLayout layoutHoldNotice;
     @NonNull
-    public final LinearLayout llManageSub;
+    public final LinearLayout layoutManageSub;
     @NonNull
-    public final LinearLayout llManageSubPP;
+    public final LinearLayout layoutManageSubPp;
     @NonNull
-    public final LinearLayout testLlManageSub;
+    public final LinearLayout layoutManageSubSecondary;
 
     @NonNull
     public final View toolbarLay;
 
     @NonNull
-    public final TextView txtHoldAd;
+    public final TextView holdWarning;
     @NonNull
-    public final TextView txtPlanActiveColorAd;
+    public final TextView tvAdFreeStatus;
     @NonNull
-    public final TextView txtPriceChange;
+    public final TextView tvPriceChange;
     @NonNull
-    public final TextView txtRenewal;
+    public final TextView tvAutoRenew;
     @NonNull
-    public final TextView txtSubExpire;
+    public final TextView tvExpireDate;
     @NonNull
-    public final TextView txtSubON;
+    public final TextView tvPlanName;
 
     /**
      * There are 27 parameters, mostly of the same types. Their order fixes which binding slot each
@@ -51,20 +51,20 @@ public abstract class SubManageBinding extends ViewDataBinding {
     protected SubManageBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardAdView, CardView cardPPView, LinearLayout llHoldShow, LinearLayout llManageSub, LinearLayout llManageSubPP, CardView testCardView, LinearLayout testLlManageSub, TextView testTxtHold, TextView testTxtPlanActiveColor, TextView testTxtRenewal, TextView testTxtSubExpire, TextView testTxtSubON, View toolbarLay, TextView txtFixHold, TextView txtHoldAd, TextView txtHoldPP, TextView txtPlanActiveColorAd, TextView txtPlanActiveColorPP, TextView txtPriceChange, TextView txtRenewal, TextView txtRenewalPP, TextView txtSubExpire, TextView txtSubExpirePP, TextView txtSubON, TextView txtSubONPP) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.cardAdView = cardAdView;
-        this.cardPPView = cardPPView;
-        this.llHoldShow = llHoldShow;
-        this.llManageSub = llManageSub;
-        this.llManageSubPP = llManageSubPP;
-        this.testLlManageSub = testLlManageSub;
+        this.cardAdFree = cardAdView;
+        this.cardPp = cardPPView;
+        this.layoutHoldNotice = llHoldShow;
+        this.layoutManageSub = llManageSub;
+        this.layoutManageSubPp = llManageSubPP;
+        this.layoutManageSubSecondary = testLlManageSub;
         this.toolbarLay = toolbarLay;
-        this.txtHoldAd = txtHoldAd;
-        this.txtPlanActiveColorAd = txtPlanActiveColorAd;
-        this.txtPriceChange = txtPriceChange;
-        this.txtRenewal = txtRenewal;
-        this.txtSubExpire = txtSubExpire;
-        this.txtSubON = txtSubON;
+        this.holdWarning = txtHoldAd;
+        this.tvAdFreeStatus = txtPlanActiveColorAd;
+        this.tvPriceChange = txtPriceChange;
+        this.tvAutoRenew = txtRenewal;
+        this.tvExpireDate = txtSubExpire;
+        this.tvPlanName = txtSubON;
     }
-    public abstract void setActivity(SubManageActivity Activity);
+    public abstract void setHandler(SubManageActivity Handler);
 
 }

@@ -104,4 +104,15 @@ public class TarotCardDescBinding extends TarotCardDescBindingBase  {
         }
     }
 
+    // Variables are only set through setResult
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

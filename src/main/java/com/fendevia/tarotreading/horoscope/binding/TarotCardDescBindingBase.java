@@ -17,39 +17,39 @@ import com.fendevia.tarotreading.horoscope.tarot_single.TarotCardDescResult;
  */
 public abstract class TarotCardDescBindingBase extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView cardImage;
     @NonNull
     public final View divider;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout llCardDetails;
 
-    @NonNull
-    public final TextView titleText;
-    @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final TextView meaningText;
     @NonNull
     public final TextView keywordsText;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView elementText;
     @NonNull
-    public final TextView footerText;
+    public final TextView cardNameText;
     @NonNull
-    public final WebView webView;
+    public final TextView planetOrSuitText;
+    @NonNull
+    public final TextView arcanaText;
+    @NonNull
+    public final TextView planetLabelText;
+    @NonNull
+    public final WebView detailsWebView;
 
-    protected TarotCardDescBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, View divider, LinearLayout container, TextView titleText, TextView subtitleText, TextView meaningText, TextView keywordsText, TextView descriptionText, TextView footerText, TextView footerText2, WebView webView) {
+    protected TarotCardDescBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imgCard, View divider, LinearLayout llCardDetails, TextView tvCardKey, TextView txtCardElement, TextView txtCardName, TextView txtCardPlanet, TextView txtCardType, TextView txtDes, TextView txtPlanet, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.cardImage = imgCard;
         this.divider = divider;
-        this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.meaningText = meaningText;
-        this.keywordsText = keywordsText;
-        this.descriptionText = descriptionText;
-        this.footerText = footerText2;
-        this.webView = webView;
+        this.llCardDetails = llCardDetails;
+        this.keywordsText = tvCardKey;
+        this.elementText = txtCardElement;
+        this.cardNameText = txtCardName;
+        this.planetOrSuitText = txtCardPlanet;
+        this.arcanaText = txtCardType;
+        this.planetLabelText = txtPlanet;
+        this.detailsWebView = webView;
     }
 
     public abstract void setResult(TarotCardDescResult Result);

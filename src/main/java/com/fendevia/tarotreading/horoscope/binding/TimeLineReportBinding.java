@@ -177,4 +177,15 @@ public class TimeLineReportBinding extends TimeLineReportBindingBase implements 
         }
     }
 
+    // Variables are only set through setActivity
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fendevia.tarotreading.horoscope.astrotalk.TimeLineReportActivity;
 
 /**
- * Base for the timeline report form. Of the many views passed in, only seven are kept as public
+ * Base for the timeline report form. Of the many views passed in, only eight are kept as public
  * fields.
  */
 public abstract class TimeLineReportBindingBase extends ViewDataBinding {
@@ -39,6 +39,9 @@ public abstract class TimeLineReportBindingBase extends ViewDataBinding {
 
   @NonNull
   public final View toolbarLay;
+
+  @NonNull
+  public final TextView txtDetailsMsgReport;
 
   @NonNull
   public final TextView txtPlanPrice;
@@ -66,6 +69,7 @@ public abstract class TimeLineReportBindingBase extends ViewDataBinding {
     this.progressLay = progressLay;
     this.rlRoot = rlRoot;
     this.toolbarLay = toolbarLay;
+    this.txtDetailsMsgReport = txtDetailsMsgReport;
     this.txtPlanPrice = txtPlanPrice;
   }
 

@@ -97,4 +97,15 @@ public class TutorialBinding extends TutorialBindingBase  {
         executeBindingsOn(includeFlipCard);
     }
 
+    // Variables are only set through setActivity
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

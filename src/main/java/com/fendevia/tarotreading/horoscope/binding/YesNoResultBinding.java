@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the yes/no result layout. Only five of the fourteen views passed in are kept as
+ * Base binding for the yes/no result layout. Only six of the fourteen views passed in are kept as
  * public fields; the rest are not stored.
  */
 @SuppressWarnings("unchecked")
@@ -18,11 +18,13 @@ public abstract class YesNoResultBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvCardKey;
     @NonNull
-    public final android.widget.TextView txtCardElement;
+    public final android.widget.TextView cardElementText;
     @NonNull
-    public final android.widget.TextView txtCardPlanet;
+    public final android.widget.TextView cardPlanetText;
     @NonNull
-    public final android.widget.TextView txtCardType;
+    public final android.widget.TextView cardTypeText;
+    @NonNull
+    public final android.widget.TextView shortDescText;
 
     protected YesNoResultBinding(Object _bindingComponent, View root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatButton btnGoHome
@@ -43,9 +45,10 @@ public abstract class YesNoResultBinding extends ViewDataBinding {
         super( _bindingComponent, root, _localFieldCount);
         this.resultLayout = resultLayout;
         this.tvCardKey = tvCardKey;
-        this.txtCardElement = txtCardElement;
-        this.txtCardPlanet = txtCardPlanet;
-        this.txtCardType = txtCardType;
+        this.cardElementText = txtCardElement;
+        this.cardPlanetText = txtCardPlanet;
+        this.cardTypeText = txtCardType;
+        this.shortDescText = tarotResultShortDesc;
     }
     
     

@@ -105,4 +105,15 @@ public class YesNoResultBindingImpl extends YesNoResultBinding {
         requestRebind();
     }
 
+    // Variables are only set through setResult
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // No observable fields are registered
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public class LoveFragment extends BaseFragment {
         super.onAttach(context);
         this.context = context;
         // This call runs after context is stored and before any view exists.
-        u();
+        requireContext();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ReadingMenuFragment extends BaseFragment {
         super.onAttach(context);
         this.context = context;
         // This call runs after context is stored and before onCreate and onCreateView.
-        u();
+        requireContext();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class NumberInputFilter implements InputFilter {
             int dstart,
             int dend) {
         // Any result of filterInput is discarded, and the typed text is always kept.
-        NumerologyActivity.filterInput(source, start, end, dest, dstart, dend);
+        NumerologyActivity.filterNameInput(source, start, end, dest, dstart, dend);
 
         return source;
     }

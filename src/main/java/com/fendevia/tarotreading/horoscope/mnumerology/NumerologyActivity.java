@@ -71,7 +71,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
     }
 
     // Input filter for the name field; the pattern check does not change the result
-    private static CharSequence filterNameInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+    static CharSequence filterNameInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (source.equals("")) {
             return source;
         }
@@ -355,7 +355,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
         super.onStop();
         // saveAndNavigate and onClear set this back to false before any ad is shown.
         AppState.appInBackground = true;
-        if (callbackHandler != null) callbackHandler.removeCallbacksAndMessages(null);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     /**

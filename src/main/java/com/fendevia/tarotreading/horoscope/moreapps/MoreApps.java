@@ -28,6 +28,7 @@ import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
 import com.fendevia.tarotreading.horoscope.util.FlexibleRatingBar;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -128,7 +129,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
         HttpURLConnection conn = null;
         String jsonData = null;
         try {
-            URL url = new URL("https://cdn.apps.example/hor/appads/andr/moreapps_v_3.json");
+            URL url = new URL(ApiClientFactory.backendUrl("https://cdn.apps.example/hor/appads/andr/moreapps_v_3.json"));
             conn = (HttpURLConnection) url.openConnection();
             int responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -391,9 +392,9 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
 
             RequestManager requestManager = Glide.with(context);
             RequestOptions options = new RequestOptions()
-                    .Y(R.drawable.default_image)
-                    .h(R.drawable.default_image);
-            requestManager.l(options);
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image);
+            requestManager.setDefaultRequestOptions(options);
             requestManager
                     .load(""+ items.get(position).getIconUrl())
                    .into(appIcon);

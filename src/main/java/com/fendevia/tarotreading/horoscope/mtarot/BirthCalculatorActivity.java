@@ -268,9 +268,12 @@ public class BirthCalculatorActivity extends SubscriptionActivity implements Vie
 
     private void initViews() {
         context = this;
-        // cardNames is indexed by card number, so R.array.cardnamearrayspecial needs at least 22
-        // entries (indexes 0 to 21).
-        cardNames = getResources().getStringArray(R.array.cardnamearrayspecial);
+        // cardNames is indexed by card number, while R.array.cardnamearrayspecial lists the 22
+        // names in the encyclopedia's display order, so each goes to the card number that
+        // AppUtil.remapRating gives for its position.
+        String[] displayOrderNames = getResources().getStringArray(R.array.cardnamearrayspecial);
+        cardNames = new String[displayOrderNames.length];
+        for (int i = 0; i < displayOrderNames.length; i++) cardNames[AppUtil.remapRating(i)] = displayOrderNames[i];
         preferenceStore = new AppPreferences(context);
         adContainer = findViewById(R.id.customeventnativeFL);
         backButtonLayout = findViewById(R.id.back_button);

@@ -61,9 +61,10 @@ public class BirthCalculatorResultActivity extends SubscriptionActivity implemen
     private AppPreferences preferenceHelper;
     String language;
     /**
-     * Indexed directly by the card index from the intent, so valid indexes are 0 to 21. The
-     * drawable names are not in index order, so the list order must match the indexes used in the
-     * JSON "Number" arrays. An index outside 0 to 21 throws in showCards.
+     * Indexed directly by the card index from the intent, a card number 0 to 21, the same numbers
+     * the JSON "Number" arrays use. The list is written in the encyclopedia's display order, and
+     * the block below puts each drawable at its card number. An index outside 0 to 21 throws in
+     * showCards.
      */
     private Integer[] cardDrawables = {R.drawable.card_5,
             R.drawable.card_10,
@@ -87,6 +88,11 @@ public class BirthCalculatorResultActivity extends SubscriptionActivity implemen
             R.drawable.card_17,
             R.drawable.card_12,
             R.drawable.card_21};
+
+    {
+        Integer[] displayOrder = cardDrawables.clone();
+        for (int i = 0; i < displayOrder.length; i++) cardDrawables[AppUtil.remapRating(i)] = displayOrder[i];
+    }
 
     String assetFolder = "BirthCalculator";
 
@@ -223,7 +229,7 @@ public class BirthCalculatorResultActivity extends SubscriptionActivity implemen
                                 secondFactorSecondDesc = secondFactorArray.getString(1);
                                 secondFactorThirdDesc = secondFactorArray.getString(2);
                                 secondFactorFourthDesc = secondFactorArray.getString(3);
-                                JSONArray thirdFactorArray = jsonObj.getJSONArray("ThirdRule");
+                                JSONArray thirdFactorArray = jsonObj.getJSONArray("ThirdFactor");
                                 thirdFactorFirstDesc = thirdFactorArray.getString(0);
                                 thirdFactorSecondDesc = thirdFactorArray.getString(1);
                                 thirdFactorThirdDesc = thirdFactorArray.getString(2);

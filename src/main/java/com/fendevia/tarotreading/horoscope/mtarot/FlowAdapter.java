@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendevia.tarotreading.horoscope.R;
 
@@ -17,9 +17,9 @@ import com.fendevia.tarotreading.horoscope.R;
  */
 public class FlowAdapter extends BaseAdapter {
 
-    private e_2 activity;
+    private AppCompatActivity activity;
 
-    public FlowAdapter(e_2 activity) {
+    public FlowAdapter(AppCompatActivity activity) {
         this.activity = activity;
     }
 

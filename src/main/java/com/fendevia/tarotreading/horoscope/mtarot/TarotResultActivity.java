@@ -15,10 +15,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.f_2;
-import com.facebook.i_2;
-import com.facebook.k_2;
-import com.facebook.l0.d.a;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.widget.ShareDialog;
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.newscreen.SubscriptionActivity;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
@@ -57,8 +58,8 @@ public class TarotResultActivity extends SubscriptionActivity implements View.On
     LinearLayout adViewOne, adViewTwo;
     String readingType = "", dataKey = "";
     AppPreferences prefs8;
-    a shareHelper;
-    f_2 callbackManager;
+    ShareDialog shareHelper;
+    CallbackManager callbackManager;
     String shareText = "";
     String assetFolder = "Tarot";
     private long lastClickTime;
@@ -68,8 +69,8 @@ public class TarotResultActivity extends SubscriptionActivity implements View.On
         prefs8 = new AppPreferences(context19);
         cardNames = context19.getResources().getStringArray(R.array.cardnamearray);
         languageCode = prefs8.getLangCode();
-        shareHelper = new a(this);
-        callbackManager = f_2.a.a();
+        shareHelper = new ShareDialog(this);
+        callbackManager = CallbackManager.Factory.create();
         TextView question = findViewById(R.id.txtUserQuestion);
 
         Button retryNet = findViewById(R.id.retry_net);
@@ -328,17 +329,17 @@ public class TarotResultActivity extends SubscriptionActivity implements View.On
             }
             bindResultViews();
         }
-        shareHelper.b(callbackManager, new i_2<com.facebook.l0.a>() {
+        shareHelper.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void b(com.facebook.l0.a appInviteDialogResult) {
+            public void onSuccess(Sharer.Result appInviteDialogResult) {
             }
 
             @Override
-            public void c(k_2 facebookException) {
+            public void onError(FacebookException facebookException) {
             }
         });
     }
@@ -407,7 +408,7 @@ public class TarotResultActivity extends SubscriptionActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result reaches callbackManager after the superclass has handled it.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

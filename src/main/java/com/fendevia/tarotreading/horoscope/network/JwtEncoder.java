@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import k.a.a.a.b.a;
+import org.apache.commons.codec.binary.Base64;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class JwtEncoder {
      * hmacSha256 applies.
      */
     public static String base64UrlEncode(String data) {
-        byte[] encoded = a.l(data.getBytes());
+        byte[] encoded = Base64.encodeBase64URLSafe(data.getBytes());
         String encodedString = new String(encoded);
         // These swaps and the padding strip keep the text free of '+', '/' and '=', so it can sit
         // inside the dotted token.
@@ -84,7 +84,7 @@ public class JwtEncoder {
             SecretKeySpec secret = new SecretKeySpec(key.getBytes("UTF-8"), mac.getAlgorithm());
             mac.init(secret);
             byte[] digest = mac.doFinal(value.getBytes("UTF-8"));
-            byte[] hash = new a().d(digest);
+            byte[] hash = new Base64().encode(digest);
             hashFinalValue = new String(hash);
             hashFinalValue = hashFinalValue.replace('+', '-');
             hashFinalValue = hashFinalValue.replace('/', '_');

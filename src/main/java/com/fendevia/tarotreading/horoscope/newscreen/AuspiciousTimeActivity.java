@@ -28,6 +28,7 @@ public class AuspiciousTimeActivity extends BaseActivity implements View.OnClick
     AuspiciousTimeBaseBinding binding;
     ArrayList<AuspiTimeModel> auspiciousTimes;
     private Context context;
+    private long lastTapTime = 0;
 
     private void initViews() {
         ImageView iv_what_to_ask;
@@ -49,7 +50,7 @@ public class AuspiciousTimeActivity extends BaseActivity implements View.OnClick
         iv_what_to_ask.setOnClickListener(this);
         iv_what_to_ask.setVisibility(View.VISIBLE);
 
-        showNativeAd(context,binding.adCard, customeventnativeFL,getResources().getString(R.string.Native_DP));
+        loadNativeAd(context,binding.adCard, customeventnativeFL,getResources().getString(R.string.Native_DP));
 
 
     }

@@ -408,7 +408,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                     // without adjustment.
                     selected.set(Calendar.MONTH, selectedMonth);
                     selected.set(Calendar.DAY_OF_MONTH, selectedDay);
-                    dobEt.setText(DateFormatter.format(selected.getTimeInMillis(), AppUtil.DOB_FORMAT));
+                    dobEt.setText(DateFormatter.formatDate(selected.getTimeInMillis(), AppUtil.dateFormat));
                 }, year, month, day);
         datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
 
@@ -430,7 +430,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     @Override
     public void onResultSelected(int status, String email, String phonenumber) {
         try {
-            submitLogin(status, email, phonenumber, deviceId, "YOUR_APP_ID", "YOUR_APP_SECRET");
+            submitLogin(status, email, phonenumber, userToken, "YOUR_APP_ID", "YOUR_APP_SECRET");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -784,7 +784,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                 AppEventsLogger logger = AppEventsLogger.newLogger(this);
                 Bundle installBundle = new Bundle();
                 installBundle.putString("AppInstall", "InstallEvent");
-                installBundle.putString("DeviceId", deviceId);
+                installBundle.putString("DeviceId", userToken);
                 installBundle.putString("InstallDate", "" + AppUtil.formatDate(System.currentTimeMillis()));
                 installBundle.putString("AppVersion", "1.7");
 
@@ -894,7 +894,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         });
 
         if (interstitialAd != null) {
-            prepareInterstitialShow();
+            pauseAppMusic();
             interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -928,7 +928,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         });
 
         if (interstitialAd != null) {
-            prepareInterstitialShow();
+            pauseAppMusic();
             interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1015,7 +1015,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             if (TarotApp.appOpenAd != null) {
                 // ad show app close dialog
                 showAstroRewardedAdFromChat();
-                prepareInterstitialShow();
+                pauseAppMusic();
                 TarotApp.appOpenAd.show(this);
             } else {
                 showAppCloseDialog();
@@ -1168,9 +1168,9 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private void fetchUserProfile() {
-        refreshAuthToken();
+        loadAuthToken();
 
-        // refreshAuthToken runs first so the bearer header carries the current token.
+        // loadAuthToken runs first so the bearer header carries the current token.
         Call<GetUserModelMain> setCall = ApiClientFactory.createService("Bearer " + token).getUserProfile(prefs9.getUserId(context21));
 
         RetroCallManager actionCall = new RetroCallManager();
@@ -1516,7 +1516,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private void submitLogin(int addressIndex, String childAddress, String mobile_number, String deviceId, String addressCode, String addressName) {
-        refreshAuthToken();
+        loadAuthToken();
         simpleProgressLayout.setVisibility(View.VISIBLE);
 
         // prefs9 is replaced with the shared instance from here on.

@@ -20,9 +20,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.f_2;
-import com.facebook.i_2;
-import com.facebook.l0.d.a;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.widget.ShareDialog;
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.binding.TarotResultBindingBase;
 import com.fendevia.tarotreading.horoscope.newscreen.adapters.TarotResultAdapter;
@@ -80,9 +82,9 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
     AppPreferences prefs;
     String language;
     String shareText = "";
-    a shareHelper;
+    ShareDialog shareHelper;
     String tarotFolder = "Tarot";
-    f_2 callbackManager;
+    CallbackManager callbackManager;
 
 
     private void initViews() {
@@ -91,8 +93,8 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
         cardNames = context.getResources().getStringArray(R.array.cardnamearray);
         language = prefs.getLangCode();
 
-        shareHelper = new a(NewTarotResultActivity.this);
-        callbackManager = f_2.a.a();
+        shareHelper = new ShareDialog(NewTarotResultActivity.this);
+        callbackManager = CallbackManager.Factory.create();
 
         recyclerView = findViewById(R.id.rvTarot);
         backButton = findViewById(R.id.back_button);
@@ -338,7 +340,7 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result is also passed to callbackManager after the base handling.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -441,7 +443,7 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
             AppUtil.logGetReading(this.context, "daily_tarot");
             setupDailyView();
             titleView.setText(getString(R.string.daily_tarot_reading));
-            showNativeAdInContainer(this.context,adContainer, nativeAdFrame, getResources().getString(R.string.Native_reading));
+            loadLargeNativeAd(this.context,adContainer, nativeAdFrame, getResources().getString(R.string.Native_reading));
             // Positions 23 and up are labeled minor arcana; lower positions are labeled major
             // arcana.
             if (cardPositions.get(0) >= 23)
@@ -474,17 +476,17 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
         }
 
 
-        shareHelper.b(callbackManager, new i_2<com.facebook.l0.a>() {
+        shareHelper.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void b(com.facebook.l0.a loginResult) {
+            public void onSuccess(Sharer.Result loginResult) {
             }
 
             @Override
-            public void c(com.facebook.k_2 exception) {
+            public void onError(FacebookException exception) {
             }
         });
     }

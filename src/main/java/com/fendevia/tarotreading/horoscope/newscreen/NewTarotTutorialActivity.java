@@ -73,7 +73,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
 
     /**
      * The sound is posted at 300 ms, before the flip at 500 ms. The flip reaches edge-on at 1000
-     * ms, but binding.G.G is shown earlier, at 700 ms.
+     * ms, but binding.includeFlipCard.btnStart is shown earlier, at 700 ms.
      */
     private void startSingleCardTimeline() {
         // Flip the single card after a short delay
@@ -89,7 +89,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
     /**
      * All three delays count from the same moment. Each flip takes 500 ms to reach edge-on and
      * another 500 ms to open. Card 1 is fully open at 1500 ms, card 2 at 2200 ms and card 3 at
-     * 3000 ms. binding.G.G appears when card 3 reaches edge-on, at 2500 ms.
+     * 3000 ms. binding.includeFlipCard.btnStart appears when card 3 reaches edge-on, at 2500 ms.
      */
     private void startMultiCardTimeline() {
         // Step 1: Start first card flip stage (card 1) after 0.5s
@@ -122,8 +122,8 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 scaleUpAnimator.start();
 
                 // Show the card text after flip
-                binding.G.Q.setVisibility(View.VISIBLE);
-                fadeInText(binding.G.Q);
+                binding.includeFlipCard.txtCardOne.setVisibility(View.VISIBLE);
+                fadeInText(binding.includeFlipCard.txtCardOne);
             }
         });
 
@@ -148,12 +148,12 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 cardImage.setEnabled(false);
                 scaleUpAnimator.start();
 
-                // R and G are made visible in the end callback, so they appear when card 3 reaches
-                // edge-on, not after it has fully opened.
-                fadeInText(binding.G.R);
+                // The third card text and the start button are made visible in the end callback, so
+                // they appear when card 3 reaches edge-on, not after it has fully opened.
+                fadeInText(binding.includeFlipCard.txtCardThree);
 
-                binding.G.R.setVisibility(View.VISIBLE);
-                binding.G.G.setVisibility(View.VISIBLE);
+                binding.includeFlipCard.txtCardThree.setVisibility(View.VISIBLE);
+                binding.includeFlipCard.btnStart.setVisibility(View.VISIBLE);
 
             }
         });
@@ -179,8 +179,8 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 cardImage.setEnabled(false);
                 scaleUpAnimator.start();
 
-                binding.G.S.setVisibility(View.VISIBLE);
-                fadeInText(binding.G.S);
+                binding.includeFlipCard.txtCardTwo.setVisibility(View.VISIBLE);
+                fadeInText(binding.includeFlipCard.txtCardTwo);
 
             }
         });
@@ -227,32 +227,32 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
 
     private void showFirstCardStep() {
         // Flip the card and hide its number
-        flipCardRevealS(binding.G.J);
+        flipCardRevealS(binding.includeFlipCard.ivTutorialTwo);
 
-        fadeOutText(binding.G.P);
+        fadeOutText(binding.includeFlipCard.txtCardNoTwo);
     }
 
     private void startFirstCardFlip() {
 
-        flipCardRevealQ(binding.G.H);
+        flipCardRevealQ(binding.includeFlipCard.ivTutorialOne);
 
-        fadeOutText(binding.G.N);
+        fadeOutText(binding.includeFlipCard.txtCardNoOne);
         // Only the first card of the multi-card timeline plays the flip sound.
         playCardFlipSound();
     }
 
     private void showSecondCardStep() {
 
-        flipCardRevealS(binding.G.J);
+        flipCardRevealS(binding.includeFlipCard.ivTutorialTwo);
 
-        fadeOutText(binding.G.P);
+        fadeOutText(binding.includeFlipCard.txtCardNoTwo);
     }
 
     private void showThirdCardStep() {
 
-        flipCardRevealR(binding.G.I);
+        flipCardRevealR(binding.includeFlipCard.ivTutorialThree);
 
-        fadeOutText(binding.G.O);
+        fadeOutText(binding.includeFlipCard.txtCardNoThree);
 
     }
 
@@ -276,97 +276,97 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
             startSingleCardTimeline();
 
             // Show a single card layout
-            binding.G.K.setVisibility(View.INVISIBLE);
-            binding.G.M.setVisibility(View.VISIBLE);
-            binding.G.L.setVisibility(View.INVISIBLE);
+            binding.includeFlipCard.rlCardOneView.setVisibility(View.INVISIBLE);
+            binding.includeFlipCard.rlCardTwoView.setVisibility(View.VISIBLE);
+            binding.includeFlipCard.rlCardThreeView.setVisibility(View.INVISIBLE);
 
-            binding.G.P.setText("1");
+            binding.includeFlipCard.txtCardNoTwo.setText("1");
 
-            binding.G.U.setText(getString(R.string.tutorial_daily_tr_heading));
-            binding.G.T.setText(getString(R.string.tutorial_daily_tr_msg));
-            binding.G.S.setText(getString(R.string.tutorial_daily_tr_card1));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_daily_tr_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_daily_tr_msg));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_daily_tr_card1));
 
         } else if (readingType.equalsIgnoreCase("Love")) {
             titleText.setText(getString(R.string.love_tarot_reading));
 
             startMultiCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_love_tr_heading));
-            binding.G.T.setText(getString(R.string.tutorial_love_tr_msg));
-            binding.G.Q.setText(getString(R.string.tutorial_love_tr_card1));
-            binding.G.S.setText(getString(R.string.tutorial_love_tr_card2));
-            binding.G.R.setText(getString(R.string.tutorial_love_tr_card3));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_love_tr_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_love_tr_msg));
+            binding.includeFlipCard.txtCardOne.setText(getString(R.string.tutorial_love_tr_card1));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_love_tr_card2));
+            binding.includeFlipCard.txtCardThree.setText(getString(R.string.tutorial_love_tr_card3));
 
         } else if (readingType.equalsIgnoreCase("Career")) {
             titleText.setText(getString(R.string.career_tarot_reading));
 
             startMultiCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_career_tr_heading));
-            binding.G.T.setText(getString(R.string.tutorial_career_tr_msg));
-            binding.G.Q.setText(getString(R.string.tutorial_career_tr_card1));
-            binding.G.S.setText(getString(R.string.tutorial_career_tr_card2));
-            binding.G.R.setText(getString(R.string.tutorial_career_tr_card3));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_career_tr_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_career_tr_msg));
+            binding.includeFlipCard.txtCardOne.setText(getString(R.string.tutorial_career_tr_card1));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_career_tr_card2));
+            binding.includeFlipCard.txtCardThree.setText(getString(R.string.tutorial_career_tr_card3));
 
         } else if (readingType.equalsIgnoreCase("Finance")) {
             titleText.setText(getString(R.string.money_tarot_reading));
 
             startMultiCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_money_tr_heading));
-            binding.G.T.setText(getString(R.string.tutorial_money_tr_msg));
-            binding.G.Q.setText(getString(R.string.tutorial_money_tr_card1));
-            binding.G.S.setText(getString(R.string.tutorial_money_tr_card2));
-            binding.G.R.setText(getString(R.string.tutorial_money_tr_card3));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_money_tr_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_money_tr_msg));
+            binding.includeFlipCard.txtCardOne.setText(getString(R.string.tutorial_money_tr_card1));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_money_tr_card2));
+            binding.includeFlipCard.txtCardThree.setText(getString(R.string.tutorial_money_tr_card3));
 
         } else if (readingType.equalsIgnoreCase("ABC")) {
             titleText.setText(getString(R.string.mind_body_spirit));
 
             startMultiCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_mind_body_heading));
-            binding.G.T.setText(getString(R.string.tutorial_mind_body_msg));
-            binding.G.Q.setText(getString(R.string.tutorial_mind_body_card1));
-            binding.G.S.setText(getString(R.string.tutorial_mind_body_card2));
-            binding.G.R.setText(getString(R.string.tutorial_mind_body_card3));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_mind_body_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_mind_body_msg));
+            binding.includeFlipCard.txtCardOne.setText(getString(R.string.tutorial_mind_body_card1));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_mind_body_card2));
+            binding.includeFlipCard.txtCardThree.setText(getString(R.string.tutorial_mind_body_card3));
 
         } else if (readingType.equalsIgnoreCase("YYY")) {
             titleText.setText(getString(R.string.know_your_self));
 
             startMultiCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_know_yourself_heading));
-            binding.G.T.setText(getString(R.string.tutorial_know_yourself_msg));
-            binding.G.Q.setText(getString(R.string.tutorial_know_yourself_card1));
-            binding.G.S.setText(getString(R.string.tutorial_know_yourself_card2));
-            binding.G.R.setText(getString(R.string.tutorial_know_yourself_card3));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_know_yourself_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_know_yourself_msg));
+            binding.includeFlipCard.txtCardOne.setText(getString(R.string.tutorial_know_yourself_card1));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_know_yourself_card2));
+            binding.includeFlipCard.txtCardThree.setText(getString(R.string.tutorial_know_yourself_card3));
 
         } else if (readingType.equalsIgnoreCase("SAO")) {
             titleText.setText(getString(R.string.issue_action_event));
 
             startMultiCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_issue_action_heading));
-            binding.G.T.setText(getString(R.string.tutorial_issue_action_msg));
-            binding.G.Q.setText(getString(R.string.tutorial_issue_action_card1));
-            binding.G.S.setText(getString(R.string.tutorial_issue_action_card2));
-            binding.G.R.setText(getString(R.string.tutorial_issue_action_card3));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_issue_action_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_issue_action_msg));
+            binding.includeFlipCard.txtCardOne.setText(getString(R.string.tutorial_issue_action_card1));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_issue_action_card2));
+            binding.includeFlipCard.txtCardThree.setText(getString(R.string.tutorial_issue_action_card3));
 
         } else if (readingType.equalsIgnoreCase("YESNO")) {
             titleText.setText(getString(R.string.yes_no_reading));
 
             // Show a single card layout
-            binding.G.K.setVisibility(View.INVISIBLE);
-            binding.G.M.setVisibility(View.VISIBLE);
-            binding.G.L.setVisibility(View.INVISIBLE);
+            binding.includeFlipCard.rlCardOneView.setVisibility(View.INVISIBLE);
+            binding.includeFlipCard.rlCardTwoView.setVisibility(View.VISIBLE);
+            binding.includeFlipCard.rlCardThreeView.setVisibility(View.INVISIBLE);
 
-            binding.G.P.setText("1");
+            binding.includeFlipCard.txtCardNoTwo.setText("1");
 
             startSingleCardTimeline();
 
-            binding.G.U.setText(getString(R.string.tutorial_yes_no_tr_heading));
-            binding.G.T.setText(getString(R.string.tutorial_yes_no_tr_msg));
-            binding.G.S.setText(getString(R.string.tutorial_yes_no_tr_card1));
+            binding.includeFlipCard.txtTopHeading.setText(getString(R.string.tutorial_yes_no_tr_heading));
+            binding.includeFlipCard.txtHeadingMsg.setText(getString(R.string.tutorial_yes_no_tr_msg));
+            binding.includeFlipCard.txtCardTwo.setText(getString(R.string.tutorial_yes_no_tr_card1));
 
         } else return;
 
@@ -378,12 +378,12 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
         skipText.setVisibility(View.VISIBLE);
         backButtonLayout.setOnClickListener(this);
         skipText.setOnClickListener(this);
-        binding.G.G.setOnClickListener(this);
+        binding.includeFlipCard.btnStart.setOnClickListener(this);
     }
 
 
     private void showRevealedCard() {
-        binding.G.G.setVisibility(View.VISIBLE);
+        binding.includeFlipCard.btnStart.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -391,7 +391,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
      * swallows the failure, so no sound plays. Each call replaces mediaPlayer with a new player.
      */
     private void playSingleCardSound() {
-        if (SoundSettings.isSoundOn(AppPreferences.animationSoundSetting)) {
+        if (AppPreferences.getInstance(this).isSoundOn(AppPreferences.animationSoundSetting)) {
             try {
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.single_card_sfx);
                 mediaPlayer.setLooping(false);
@@ -404,7 +404,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
     }
 
     private void playCardFlipSound() {
-        if (SoundSettings.isSoundOn(AppPreferences.animationSoundSetting)) {
+        if (AppPreferences.getInstance(this).isSoundOn(AppPreferences.animationSoundSetting)) {
             try {
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.card_anim_sound);
                 mediaPlayer.setLooping(false);

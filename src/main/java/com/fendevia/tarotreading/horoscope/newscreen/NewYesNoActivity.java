@@ -22,8 +22,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.ads.f0.a;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.TarotApp;
 import com.fendevia.tarotreading.horoscope.binding.ActivityNewYesNoBinding;
@@ -116,7 +117,7 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
 
 
 
-    private void onRewardEarned(a rewardItem) {
+    private void onRewardEarned(RewardItem rewardItem) {
         rewardEarned = true;
         Log.e(TAG, "The user get free report.");
     }
@@ -249,9 +250,9 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
 
         // Used as the name when no name has been saved.
         String name = "Hi";
-        if (SoundSettings.getSavedName(context23)!=null)
+        if (AppPreferences.getInstance(context23).getSavedName(context23)!=null)
         {
-            name= SoundSettings.getSavedName(context23);
+            name= AppPreferences.getInstance(context23).getSavedName(context23);
             // Only the first character is uppercased. The rest of the saved name is kept as typed.
             name = name.toUpperCase().charAt(0) + name.substring(1, name.length());
         }
@@ -269,9 +270,9 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
 
 
     public void showRewardedAd() {
-        TarotApp.rewardedInterstitialAd.b(new l() {
+        TarotApp.rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
                 // Set the ad reference to null so it is not shown a second time.
                 Log.e(TAG, "Ad was dismissed.");
@@ -285,29 +286,29 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
                     navigateBack(context23);
                 }
                 // Runs after finish() or navigateBack has been requested.
-                afterAdDismissed();
+                resumeAppMusic();
             }
 
 
             @Override
-            public void c(com.google.android.gms.ads.a adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.d(TAG, "Ad failed to show.");
             }
 
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 Log.d(TAG, "Ad was shown.");
             }
         });
         // Closes the "fetching ad" loading dialog before the ad takes the screen.
         AppUtil.dismissAllDialogs();
         if (TarotApp.rewardedInterstitialAd != null) {
-            beforeAdShown();
+            pauseAppMusic();
             // context23 is set to this in onCreate, so the cast always succeeds.
             Activity activityContext = (Activity) context23;
-            TarotApp.rewardedInterstitialAd.c(activityContext, rewardItem -> onRewardEarned(rewardItem));
+            TarotApp.rewardedInterstitialAd.show(activityContext, rewardItem -> onRewardEarned(rewardItem));
         } else {
             Log.d(TAG, "The rewarded ad wasn't ready yet.");
         }

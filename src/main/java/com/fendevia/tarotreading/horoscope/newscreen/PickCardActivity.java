@@ -35,6 +35,7 @@ import com.fendevia.tarotreading.horoscope.callback.RefreshListener;
 import com.fendevia.tarotreading.horoscope.callback.ReportListener;
 import com.fendevia.tarotreading.horoscope.mtarot.FlowAdapter;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
+import com.fendevia.tarotreading.horoscope.util.AppState;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
 import com.fendevia.tarotreading.horoscope.util.ProfileKeys;
 
@@ -118,7 +119,7 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * A known ProfileKeys.readingCategory (1, 4, 5, 6, 8, 9 or 10) always replaces the file and
+     * A known AppState.readingType (1, 4, 5, 6, 8, 9 or 10) always replaces the file and
      * type the intent carried. Any other category keeps the intent values, and Love is used only
      * when the type is still null. After this method readingType is never null, which
      * pickRandomCards, updateTexts and the item click listener rely on.
@@ -126,8 +127,8 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
     private void setupReadingType() {
         binding.pickCardText.setText(getString(R.string.pick_3_card_top_msg1));
         String userName = "Hi";
-        if (LocalStore.getUserName(context) != null) {
-            String name = LocalStore.getUserName(context);
+        if (AppPreferences.getInstance(context).getUserName(context) != null) {
+            String name = AppPreferences.getInstance(context).getUserName(context);
             // Capitalises only the first letter and keeps the rest as stored, so "anna" becomes
             // "Anna". Without a stored name the greeting stays "Hi".
             userName = String.valueOf(name.toUpperCase().charAt(0)) +
@@ -135,44 +136,44 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
         }
 
         // The reading category chosen before decides the data file and reading type.
-        if (ProfileKeys.readingCategory == 4) {
+        if (AppState.readingType == 4) {
             readingFile = "love.json";
             readingType = "Love";
             titleView.setText(getString(R.string.love_tarot_reading));
             binding.ideaText.setText(getString(R.string.love_tr_idea, userName));
 
-        } else if (ProfileKeys.readingCategory == 1) {
+        } else if (AppState.readingType == 1) {
             readingFile = "daily.json";
             readingType = "Daily";
             titleView.setText(getString(R.string.daily_tarot_reading));
             binding.ideaText.setText(getString(R.string.daily_tr_idea, userName));
             binding.pickCardText.setText(getString(R.string.pick_1_card_top_msg1));
 
-        } else if (ProfileKeys.readingCategory == 9) {
+        } else if (AppState.readingType == 9) {
             readingFile = "sao.json";
             readingType = "SAO";
             titleView.setText(getString(R.string.issue_action_event));
             binding.ideaText.setText(getString(R.string.issue_action_idea, userName));
 
-        } else if (ProfileKeys.readingCategory == 5) {
+        } else if (AppState.readingType == 5) {
             readingFile = "career.json";
             readingType = "Career";
             titleView.setText(getString(R.string.career_tarot_reading));
             binding.ideaText.setText(getString(R.string.career_tr_idea, userName));
 
-        } else if (ProfileKeys.readingCategory == 6) {
+        } else if (AppState.readingType == 6) {
             readingFile = "finance.json";
             readingType = "Finance";
             titleView.setText(getString(R.string.money_tarot_reading));
             binding.ideaText.setText(getString(R.string.money_tr_idea, userName));
 
-        } else if (ProfileKeys.readingCategory == 8) {
+        } else if (AppState.readingType == 8) {
             readingFile = "abc.json";
             readingType = "ABC";
             titleView.setText(getString(R.string.mind_body_spirit));
             binding.ideaText.setText(getString(R.string.mind_body_idea, userName));
 
-        } else if (ProfileKeys.readingCategory == 10) {
+        } else if (AppState.readingType == 10) {
             readingFile = "yyy.json";
             readingType = "YYY";
             titleView.setText(getString(R.string.know_your_self));
@@ -244,8 +245,8 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
         binding.pickCardText.setText(getString(R.string.pick_3_card_top_msg1));
 
         String userName = "Hi";
-        if (LocalStore.getUserName(context) != null) {
-            String name = LocalStore.getUserName(context);
+        if (AppPreferences.getInstance(context).getUserName(context) != null) {
+            String name = AppPreferences.getInstance(context).getUserName(context);
             userName = String.valueOf(name.toUpperCase().charAt(0)) +
                     name.substring(1, name.length());
         }
@@ -310,8 +311,8 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
                 coverFlow.setEnabled(false);
                 animateCoverOutSingle();
             } else {
-                coverFlow.x(500);
-                coverFlow.S(coverFlow.getSelectedItemPosition());
+                coverFlow.scroll(500);
+                coverFlow.scrollToPosition(coverFlow.getSelectedItemPosition());
                 // pickCount selects the slot to fill (1, 2 or 3). After the third pick it returns
                 // to 0 and the deck slides away.
                 pickCount = pickCount + 1;
@@ -427,8 +428,8 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
             binding.cardSingleImage.setImageResource(0);
             binding.cardSingleImage.setVisibility(View.GONE);
         }
-        coverFlow.x(1000);
-        coverFlow.S(10);
+        coverFlow.scroll(1000);
+        coverFlow.scrollToPosition(10);
         binding.cardSelectLayout.setVisibility(View.GONE);
         binding.topLayout.setVisibility(View.GONE);
         updateHintText();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -191,7 +191,7 @@ public class ReadingMainActivity extends BaseActivity implements View.OnClickLis
     }
 
     // Adapter class for ViewPager tabs
-    private class TabPagerAdapter extends r {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * These lists stay parallel because addFragment appends to both, so one position refers to
          * the same page in each.

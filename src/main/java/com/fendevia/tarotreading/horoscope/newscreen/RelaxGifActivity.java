@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.binding.RelaxGifBinding;
+import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 
 /**
  * Shows three timed messages, then opens the next reading screen. The start and skip buttons jump
@@ -132,8 +133,8 @@ public class RelaxGifActivity extends BaseActivity implements View.OnClickListen
     private void showGreeting() {
         // "Hi" fills the greeting placeholder when no user name is stored.
         String userName = "Hi";
-        if (SoundSettings.isUserNameSet(context25)) {
-            userName = SoundSettings.getUserName(context25);
+        if (AppPreferences.getInstance(context25).isUserNameSet(context25)) {
+            userName = AppPreferences.getInstance(context25).getUserName(context25);
 
         }
 

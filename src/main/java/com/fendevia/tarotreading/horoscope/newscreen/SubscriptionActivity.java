@@ -148,10 +148,10 @@ public class SubscriptionActivity extends NativeAdActivity {
         });
     }
     private void acknowledgePurchase(Purchase purchase) {
-        if (!purchase.h()) {
+        if (!purchase.isAcknowledged()) {
             AcknowledgePurchaseParams.Builder acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder();
-            acknowledgePurchaseParams.setPurchaseToken(purchase.e());
+            acknowledgePurchaseParams.setPurchaseToken(purchase.getPurchaseToken());
             AcknowledgePurchaseParams acknowledgePurchaseParams2 =
                     acknowledgePurchaseParams.build();
             subsBillingClient.acknowledgePurchase(acknowledgePurchaseParams2, acknowledgeListener);
@@ -167,7 +167,7 @@ public class SubscriptionActivity extends NativeAdActivity {
     private void onInAppHistoryReceived(BillingResult result, List<PurchaseHistoryRecord> records) {
         if (records != null && records.size() > 0) {
             for (PurchaseHistoryRecord purchase : records) {
-                consumePurchaseToken(purchase.b());
+                consumePurchaseToken(purchase.getPurchaseToken());
             }
         }
     }
@@ -197,7 +197,7 @@ public class SubscriptionActivity extends NativeAdActivity {
 
     private void fetchIpAddress(Handler handler) {
         HttpFetcher fetcher = new HttpFetcher();
-        String result = fetcher.fetch("https://www.ipservice.example/getip/");
+        String result = fetcher.fetch(ApiClientFactory.backendUrl("https://www.ipservice.example/getip/"));
         handler.post(() -> handleIpResponse(result));
     }
     private void handleAdFreeUpdateResponse(Purchase purchase, UpdateMobileSubscriptionResponse response) {
@@ -304,31 +304,31 @@ public class SubscriptionActivity extends NativeAdActivity {
                                 logDebugMessage(TAG, "checkPurchaseHistory queryPurchasesAsync > ", String.valueOf(purchasesList.get(0)));
                                 prefs.putBoolean("is_ad_free", false);
                                 for (int i = 0; i < purchasesList.size(); i++) {
-                                    if (purchasesList.get(i).g().contains("tia_1_year_unlimited_ad_free") ||
-                                            purchasesList.get(i).g().contains("tia_3_month_ad_free")) {
+                                    if (purchasesList.get(i).getSkus().contains("tia_1_year_unlimited_ad_free") ||
+                                            purchasesList.get(i).getSkus().contains("tia_3_month_ad_free")) {
                                         logDebugMessage(TAG, "checkPurchaseHistory > ", String.valueOf(purchasesList.get(0)));
                                         prefs.putBoolean("is_ad_free", true);
                                         // No server expiry yet: estimate it from the purchase time and plan length
                                         if (prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") == 0L) {
                                             Long subExpiry;
-                                            if (purchasesList.get(i).g().contains("tia_3_month_ad_free")) {
-                                                subExpiry = purchasesList.get(0).d() + 7776000000L;
+                                            if (purchasesList.get(i).getSkus().contains("tia_3_month_ad_free")) {
+                                                subExpiry = purchasesList.get(0).getPurchaseTime() + 7776000000L;
                                             } else {
-                                                subExpiry = purchasesList.get(0).d() + 31536000000L;
+                                                subExpiry = purchasesList.get(0).getPurchaseTime() + 31536000000L;
                                             }
                                             prefs.putLong("ADS_FREE_EXPIRY_TIME_SERVER", subExpiry);
                                         }
                                         if (!(prefs.getDefaultSpString("AD_FREE_ORDER_ID") != null &&
-                                                prefs.getDefaultSpString("AD_FREE_ORDER_ID").equalsIgnoreCase(purchasesList.get(i).a()))
+                                                prefs.getDefaultSpString("AD_FREE_ORDER_ID").equalsIgnoreCase(purchasesList.get(i).getOrderId()))
                                                 || !prefs.getBoolean(AppPreferences.updateMobileSubCallAd)) {
                                             submitAdFreeOrder(purchasesList.get(i));
                                         }
 
                                         prefs.putBoolean("SUB_ACCOUNT_CALL", false);
-                                        prefs.putString("AD_FREE_ORDER_ID", purchasesList.get(i).a());
-                                        prefs.putString("ADS_FREE_SKU", purchasesList.get(i).g().get(0));
-                                        prefs.putBoolean("ACCOUNT_RENEW", purchasesList.get(i).i());
-                                        prefs.putString("ADS_FREE_TOKEN", purchasesList.get(i).e());
+                                        prefs.putString("AD_FREE_ORDER_ID", purchasesList.get(i).getOrderId());
+                                        prefs.putString("ADS_FREE_SKU", purchasesList.get(i).getSkus().get(0));
+                                        prefs.putBoolean("ACCOUNT_RENEW", purchasesList.get(i).isAutoRenewing());
+                                        prefs.putString("ADS_FREE_TOKEN", purchasesList.get(i).getPurchaseToken());
                                         if (prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0L) {
                                             String adStartTimeMillis = prefs.getDefaultSpString(AppPreferences.adStartTime);
                                             boolean serverSubExpiry = prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") < AppState.currentServerTime;
@@ -361,7 +361,7 @@ public class SubscriptionActivity extends NativeAdActivity {
             context2 = this;
         if (purchase == null || AppState.adFreeOrderInProgress)
             return;
-        String productId = purchase.g().get(0);
+        String productId = purchase.getSkus().get(0);
         String token;
         HoroscopeJwtGenerator generator;
         prefs2 = new AppPreferences(context2);
@@ -390,19 +390,19 @@ public class SubscriptionActivity extends NativeAdActivity {
         String price;
         String reCallKey = "re_call_AD_three_month_Order";
         long expiryTime;
-        if (purchase.g().get(0).contains("tia_1_year_unlimited_ad_free")) {
+        if (purchase.getSkus().get(0).contains("tia_1_year_unlimited_ad_free")) {
             price = prefs2.getDefaultSpString(AppPreferences.priceAdFreeOneYear);
             reCallKey = "re_call_AD_Year_Order";
-            expiryTime = purchase.d() + 31536000000L;
+            expiryTime = purchase.getPurchaseTime() + 31536000000L;
         } else {
             price = prefs2.getDefaultSpString(AppPreferences.priceAdFreeThreeMonth);
-            expiryTime = purchase.d() + 7776000000L;
+            expiryTime = purchase.getPurchaseTime() + 7776000000L;
         }
         Call<UpdateMobileSubscriptionResponse> callUpdateMobilesubsId = ApiClientFactory.createService("Bearer " + token).updateMobilesubsId(
                 buildSubscriptionRequest(
                         "1.7",
                         0,
-                        purchase.a(),
+                        purchase.getOrderId(),
                         "processed",
                         prefs2.getCountryCode(context2),
                         10,
@@ -412,14 +412,14 @@ public class SubscriptionActivity extends NativeAdActivity {
                         campName,
                         sourceName,
                         utmContent,
-                        prefs2.getDefaultSpString("CURRENCY_CODE"), purchase.g().get(0),
+                        prefs2.getDefaultSpString("CURRENCY_CODE"), purchase.getSkus().get(0),
                         reCallKey,
                         Double.parseDouble(price.replace(",", ".")),
                         0,
                         "",
-                        purchase.e(),
+                        purchase.getPurchaseToken(),
                         0,
-                        purchase.d(),
+                        purchase.getPurchaseTime(),
                         expiryTime,
                         0L
                 )
@@ -643,7 +643,7 @@ public class SubscriptionActivity extends NativeAdActivity {
         @Override
         protected String doInBackground(Void... voids) {
             HttpFetcher fetcher = new HttpFetcher();
-            return fetcher.fetch("http://cc.pricing.example/ProductPrice.svc/getcountrycode");
+            return fetcher.fetch(ApiClientFactory.backendUrl("http://cc.pricing.example/ProductPrice.svc/getcountrycode"));
         }
 
         @Override
@@ -700,9 +700,9 @@ public class SubscriptionActivity extends NativeAdActivity {
             private void handleSkuDetails(DialogListener listener, BillingResult billingResult1, List<SkuDetails> skuDetailsList) {
                 if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     for (SkuDetails skuDetails : skuDetailsList) {
-                        String sku = skuDetails.e();
-                        String price = formatPrice(skuDetails.c());
-                        prefs2.putString("CURRENCY_CODE", "" + skuDetails.d());
+                        String sku = skuDetails.getSku();
+                        String price = formatPrice(skuDetails.getPriceAmountMicros());
+                        prefs2.putString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode());
                         if (sku.equals("tia_birth_report")) {
                             prefs2.putString("PRICE_BIRTH_REPORT", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_birth_report_offer")) {
@@ -784,16 +784,16 @@ public class SubscriptionActivity extends NativeAdActivity {
             private void handleSkuDetails(DialogListener listener, BillingResult billingResult1, List<SkuDetails> skuDetailsList) {
                 if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     for (SkuDetails skuDetails : skuDetailsList) {
-                        logDebugMessage(TAG,"SkuDetails > ", skuDetails.a());
-                        String sku = skuDetails.e();
-                        String price = formatPrice(skuDetails.c());
-                        prefs2.putString("CURRENCY_CODE", "" + skuDetails.d());
+                        logDebugMessage(TAG,"SkuDetails > ", skuDetails.getOriginalJson());
+                        String sku = skuDetails.getSku();
+                        String price = formatPrice(skuDetails.getPriceAmountMicros());
+                        prefs2.putString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode());
                         if (sku.equals("tia_1_year_unlimited_ad_free")) {
-                            prefs2.putString(AppPreferences.priceAdFreeWithCurrencyCode, "" + skuDetails.b());
+                            prefs2.putString(AppPreferences.priceAdFreeWithCurrencyCode, "" + skuDetails.getPrice());
                             prefs2.putString(AppPreferences.priceAdFreeOneYear, ""+price);
                         }
                         if (sku.equals("tia_3_month_ad_free")) {
-                            prefs2.putString(AppPreferences.price3MonthAdFreeWithCurrencyCode, "" + skuDetails.b());
+                            prefs2.putString(AppPreferences.price3MonthAdFreeWithCurrencyCode, "" + skuDetails.getPrice());
                             prefs2.putString(AppPreferences.priceAdFreeThreeMonth, ""+price);
                         }
                     }

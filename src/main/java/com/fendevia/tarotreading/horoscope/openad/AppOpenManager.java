@@ -424,8 +424,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 Log.d("---AppOpenManager", "onEnterForeground SplashActivity >> ");
             } else {
                 Log.d("---AppOpenManager", "onEnterForeground  Other >> " + currentActivity);
-                // Music resumes only when AppState.isMusicOn is set.
-                if (AppState.isMusicOn) {
+                // Music resumes only when AppState.isMusicPlaying is set.
+                if (AppState.isMusicPlaying) {
                     mediaPlayer.start();
                 }
 

@@ -57,7 +57,7 @@ public class AboutUsActivity extends SubscriptionActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         finish();
-        finishAsPerAnimation();
+        slideOutToRight();
     }
 
 

@@ -53,7 +53,7 @@ public class BaseAdActivity extends AppCompatActivity {
     private static final String logTag = BaseAdActivity.class.getSimpleName();
     public String userToken;
     private Context context;
-    private AppPreferences prefs;
+    protected AppPreferences prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -360,22 +360,22 @@ public class BaseAdActivity extends AppCompatActivity {
 
     /**
      * Fetches the token asynchronously into AppState.firebaseToken and does nothing offline. When
-     * r() is false, the stored value is left unchanged.
+     * the task failed, the stored value is left unchanged.
      */
     public void fetchFirebaseToken() {
         try {
             if (AppUtil.isNetworkAvailable(context)) {
-                FirebaseMessaging.g().j()
+                FirebaseMessaging.getInstance().getToken()
                         .addOnCompleteListener(new OnCompleteListener<String>() {
 
                             @Override
                             public void onComplete(@NonNull Task<String> task) {
 
-                                if (!task.r()) {
+                                if (!task.isSuccessful()) {
                                     return;
                                 }
 
-                                String retrieveToken = task.n();
+                                String retrieveToken = task.getResult();
 
                                 Log.e(logTag, "getFireToken > " + retrieveToken);
 
@@ -523,12 +523,12 @@ public class BaseAdActivity extends AppCompatActivity {
         if (AppUtil.isNetworkAvailable(context)) {
             if (TarotApp.rewardedAd == null) {
                 Log.d(logTag, "astrologyRewardedAd Calling");
-                AdRequest adRequest = new AdRequest.Builder().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 RewardedAd.load(this, getString(R.string.Rewarded_astro),
                         adRequest, new RewardedAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                Log.d(logTag, loadAdError.c());
+                                Log.d(logTag, loadAdError.getMessage());
                                 TarotApp.rewardedAd = null;
                                 reportListener.onReportFailed();
                             }
@@ -553,12 +553,12 @@ public class BaseAdActivity extends AppCompatActivity {
         if (AppUtil.isNetworkAvailable(context)) {
             if (TarotApp.rewardedInterstitialAd == null) {
                 Log.d(logTag, "astrologyRewardedAd Calling");
-                AdRequest adRequest = new AdRequest.Builder().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 RewardedAd.load(this, getString(R.string.Rewarded_tarot),
                         adRequest, new RewardedAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                Log.d(logTag, loadAdError.c());
+                                Log.d(logTag, loadAdError.getMessage());
                                 TarotApp.rewardedInterstitialAd = null;
                                 reportListener.onReportFailed();
                             }

@@ -148,8 +148,12 @@ public class CardoftheDayActivity extends SubscriptionActivity implements View.O
     }
 
     private void openCardDetail(View view) {
+        // The description page takes the card's place in the encyclopedia's order, which
+        // AppUtil.remapRating turns into the card number shown here.
+        int position = 0;
+        while (AppUtil.remapRating(position) != currentCardIndex) position++;
         startActivity(new Intent(context30, TarotCardDescResult.class)
-                .putExtra("POSITION", cardPosition)
+                .putExtra("POSITION", position)
                 .putExtra("screen_name", "CARD_OF_THE_DAY"));
     }
 
@@ -318,7 +322,7 @@ public class CardoftheDayActivity extends SubscriptionActivity implements View.O
         if (bundle != null) {
             bundle.getBoolean("backstack");
         }
-        AppUtil.logAction(context30, "tla_cod_result");
+        AppUtil.logAction(this, "tla_cod_result");
         // Views and preferences must exist before the card is loaded, since loading writes
         // directly into them.
         initViews();

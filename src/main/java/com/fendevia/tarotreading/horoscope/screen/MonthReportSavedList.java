@@ -35,7 +35,7 @@ import com.fendevia.tarotreading.horoscope.webretroservice.RetroCallManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.c.b.e.f0.e_2;
+import com.google.android.material.tabs.TabLayout;
 import retrofit2.Call;
 
 public class MonthReportSavedList extends BaseActivity
@@ -88,9 +88,9 @@ public class MonthReportSavedList extends BaseActivity
      * falling back to the empty state.
      */
     private void loadSavedReports() {
-        e_2.g_2 firstTab = tabLayout.x(0);
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
         if (firstTab != null) {
-            firstTab.l();
+            firstTab.select();
         }
         if (AppUtil.isNetworkAvailable(context)) {
             mainLayout.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class MonthReportSavedList extends BaseActivity
                     pendingList.add(mainList.get(i));
                 }
             }
-            logDebug(TAG,"Save Report > ", mainList.size() + " < Available list > " + availableList.size() + " < Pending list > "+pendingList.size());
+            logDebugMessage(TAG,"Save Report > ", mainList.size() + " < Available list > " + availableList.size() + " < Pending list > "+pendingList.size());
             // The full list is always shown here, whatever tab was selected before.
             showReportList(mainList);
             // The cache is written after the list is shown, so a failed write is only logged and
@@ -269,16 +269,16 @@ public class MonthReportSavedList extends BaseActivity
 
     private void setupTabs() {
         // Tab selection listener
-        tabLayout.d(new e_2.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(e_2.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(e_2.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The branches show mainList, availableList and pendingList; an empty list
                 // switches to the empty state instead.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     selectedTab = 0;
                     // Before any list has been shown the adapter is null, so this branch returns
                     // without touching the views.
@@ -291,7 +291,7 @@ public class MonthReportSavedList extends BaseActivity
                     } else {
                         showEmptyState();
                     }
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     selectedTab = 1;
                     if (availableList != null && availableList.size() > 0) {
                         showListView();
@@ -301,7 +301,7 @@ public class MonthReportSavedList extends BaseActivity
                     } else {
                         showEmptyState();
                     }
-                } else if (tab.g() == 2) {
+                } else if (tab.getPosition() == 2) {
                     selectedTab = 2;
                     if (pendingList != null && pendingList.size() > 0) {
                         showListView();
@@ -315,22 +315,22 @@ public class MonthReportSavedList extends BaseActivity
             }
 
             @Override
-            public void c(e_2.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
         // Add tabs programmatically
-        e_2.g_2 tabAll = tabLayout.A();
-        tabAll.s(getString(R.string.all));
-        tabLayout.e(tabAll);
+        TabLayout.Tab tabAll = tabLayout.newTab();
+        tabAll.setText(getString(R.string.all));
+        tabLayout.addTab(tabAll);
 
-        e_2.g_2 tabAvailable = tabLayout.A();
-        tabAvailable.s(getString(R.string.available));
-        tabLayout.e(tabAvailable);
+        TabLayout.Tab tabAvailable = tabLayout.newTab();
+        tabAvailable.setText(getString(R.string.available));
+        tabLayout.addTab(tabAvailable);
 
-        e_2.g_2 tabPending = tabLayout.A();
-        tabPending.s(getString(R.string.str_pending));
-        tabLayout.e(tabPending);
+        TabLayout.Tab tabPending = tabLayout.newTab();
+        tabPending.setText(getString(R.string.str_pending));
+        tabLayout.addTab(tabPending);
     }
 
     /**
@@ -346,7 +346,7 @@ public class MonthReportSavedList extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        goBack(context);
+        navigateBack(context);
     }
 
     @Override

@@ -97,72 +97,72 @@ public class NativeAdActivity extends BaseAdActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
         // These assets may be missing from a NativeAd, so check before trying to display them.
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.GONE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
-        // A null c() makes the button INVISIBLE rather than GONE, so it keeps its space and the
+        // A null call to action makes the button INVISIBLE rather than GONE, so it keeps its space and the
         // layout does not shift.
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
-        if (unifiedNativeAd.e() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             // A store value of "Google Play" in any letter case also reveals ivPlayStoreIcon.
             // Nothing here hides it again, so the layout's own default applies otherwise.
-            if (unifiedNativeAd.h().equalsIgnoreCase("Google Play") || unifiedNativeAd.h().equalsIgnoreCase("google play")) {
+            if (unifiedNativeAd.getStore().equalsIgnoreCase("Google Play") || unifiedNativeAd.getStore().equalsIgnoreCase("google play")) {
                 ImageView ivPlayStoreIcon = adView.findViewById(R.id.ivPlayStoreIcon);
                 ivPlayStoreIcon.setVisibility(View.VISIBLE);
             }
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
         // txtRateCount is not an asset view of the ad, so it is looked up and toggled by hand
         // alongside the stars.
         TextView txtRateCount = adView.findViewById(R.id.txtRateCount);
         // Ratings under 3 are treated like a missing rating, and both stars and text are hidden.
         // Example: 4.5 shows 4.5 stars and the text "4.5", while 2.9 hides both.
-        if (unifiedNativeAd.g() == null || unifiedNativeAd.g() < 3) {
+        if (unifiedNativeAd.getStarRating() == null || unifiedNativeAd.getStarRating() < 3) {
             adView.getStarRatingView().setVisibility(View.GONE);
             txtRateCount.setVisibility(View.GONE);
         } else {
             txtRateCount.setVisibility(View.VISIBLE);
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
             // Concatenation with "" turns the float into text. For example, 4 becomes "4.0".
-            txtRateCount.setText("" + unifiedNativeAd.g().floatValue());
+            txtRateCount.setText("" + unifiedNativeAd.getStarRating().floatValue());
         }
 
-        // INVISIBLE keeps the advertiser slot's space when a() is null.
-        if (unifiedNativeAd.a() == null) {
+        // INVISIBLE keeps the advertiser slot's space when the advertiser is null.
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -185,57 +185,57 @@ public class NativeAdActivity extends BaseAdActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
         // These assets may be missing from a NativeAd, so check before trying to display them.
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.GONE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
-        if (unifiedNativeAd.e() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
         // The same threshold applies: a rating under 3 hides the stars.
-        if (unifiedNativeAd.g() == null || unifiedNativeAd.g() < 3) {
+        if (unifiedNativeAd.getStarRating() == null || unifiedNativeAd.getStarRating() < 3) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        // Unlike the compact layout, a null a() here collapses the view with GONE.
-        if (unifiedNativeAd.a() == null) {
+        // Unlike the compact layout, a null advertiser here collapses the view with GONE.
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -275,12 +275,12 @@ public class NativeAdActivity extends BaseAdActivity {
                 });
                 // These option values match loadNativeAd; keep the two in step.
                 NativeAdOptions.Builder nativeAdOptions = new NativeAdOptions.Builder();
-                nativeAdOptions.d(true);
-                nativeAdOptions.b(1);
-                adLoaderBuilder.withNativeAdOptions(nativeAdOptions.a());
-                AdLoader adLoader = adLoaderBuilder.a();
+                nativeAdOptions.setRequestCustomMuteThisAd(true);
+                nativeAdOptions.setAdChoicesPlacement(1);
+                adLoaderBuilder.withNativeAdOptions(nativeAdOptions.build());
+                AdLoader adLoader = adLoaderBuilder.build();
                 // loadAd returns at once. The ad arrives later through the forNativeAd callback.
-                adLoader.loadAd(new AdRequest.Builder().c());
+                adLoader.loadAd(new AdRequest.Builder().build());
 
             } else {
                 linearLayout.setVisibility(View.GONE);
@@ -319,11 +319,11 @@ public class NativeAdActivity extends BaseAdActivity {
                     }
                 });
                 NativeAdOptions.Builder nativeAdOptions = new NativeAdOptions.Builder();
-                nativeAdOptions.d(true);
-                nativeAdOptions.b(1);
-                adLoaderBuilder.withNativeAdOptions(nativeAdOptions.a());
-                AdLoader adLoader = adLoaderBuilder.a();
-                adLoader.loadAd(new AdRequest.Builder().c());
+                nativeAdOptions.setRequestCustomMuteThisAd(true);
+                nativeAdOptions.setAdChoicesPlacement(1);
+                adLoaderBuilder.withNativeAdOptions(nativeAdOptions.build());
+                AdLoader adLoader = adLoaderBuilder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
 
             } else {
                 adCardCV.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class NativeAdActivity extends BaseAdActivity {
                 // Neither load callback below dismisses this dialog.
                 AppUtil.showProgressDialog(context, getString(R.string.please_wait_ad_fetching));
 
-                AdRequest adRequest = new AdRequest.Builder().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
@@ -399,7 +399,7 @@ public class NativeAdActivity extends BaseAdActivity {
      * stays cached and refreshListener is not called.
      */
     public void showFullScreenAd(RefreshListener refreshListener) {
-        if (!AppState.isAppInBackground) {
+        if (!AppState.isInBackground) {
             showInterstitialAd(refreshListener);
         } else {
             Log.d(logTag2, "loadFullAdsGoogle App Is In Background Ad Is Not Going To Show G AD");
@@ -415,8 +415,8 @@ public class NativeAdActivity extends BaseAdActivity {
         if (TarotApp.interstitialAd != null) {
             TarotApp.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void e() {
-                    // e() empties the shared slot so the next loadInterstitialAd fetches a new ad;
+                public void onAdShowedFullScreenContent() {
+                    // Showing empties the shared slot so the next loadInterstitialAd fetches a new ad;
                     // each ad is shown at most once.
                     TarotApp.interstitialAd = null;
                 }
@@ -426,10 +426,10 @@ public class NativeAdActivity extends BaseAdActivity {
 
                 }
 
-                // b() resumes the music paused before show, then calls refreshListener. A failure
+                // Dismissal resumes the music paused before show, then calls refreshListener. A failure
                 // while dismissing the dialog is swallowed, so the refresh still runs.
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     resumeAppMusic();
                     try {
                         AppUtil.dismissLoadingDialog();
@@ -442,7 +442,7 @@ public class NativeAdActivity extends BaseAdActivity {
         }
 
         if (TarotApp.interstitialAd != null) {
-            // Music is paused before showing so it does not play over the ad. Only b() resumes it.
+            // Music is paused before showing so it does not play over the ad. Only the dismissal resumes it.
             pauseAppMusic();
             TarotApp.interstitialAd.show(this);
         } else {

@@ -34,7 +34,7 @@ import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.fendevia.tarotreading.horoscope.webretroservice.NetworkErrorType;
 import com.fendevia.tarotreading.horoscope.webretroservice.RetroCallManager;
 
-import e.c.d.f.h_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public class PersonalizedPredActivity extends SubscriptionActivity implements Vi
             String modelString = AppPreferences.getInstance(context33).getPersonalizeData(context33);
             String autoModel = AppPreferences.getInstance(context33).getAuspiData(context33);
             Gson gson = new Gson();
-            model2 = gson.fromJson(modelString, new h_2<ArrayList<PersonalizeModel>>() {}.b());
-            auspModel = gson.fromJson(autoModel, new h_2<ArrayList<AuspiTimeModel>>() {}.b());
+            model2 = gson.fromJson(modelString, new TypeToken<ArrayList<PersonalizeModel>>() {}.getType());
+            auspModel = gson.fromJson(autoModel, new TypeToken<ArrayList<AuspiTimeModel>>() {}.getType());
 
             progressLayout.setVisibility(View.VISIBLE);
 

@@ -58,7 +58,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
         AppUtil.showLoading(context, getString(R.string.please_wait));
         // A stored token is used when present; an empty or missing one is replaced by a freshly
         // signed token, so the request always carries a non-empty bearer value.
-        String token = SharedPrefs.getAuthToken(context);
+        String token = prefs2.getAuthToken(context);
         if (TextUtils.isEmpty(token)) {
             token = new HoroscopeJwtGenerator().buildSignedToken();
         }
@@ -66,8 +66,8 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
 
         Call<DeleteAccountMainResponse> call =
                 ApiClientFactory.createService(bearerToken).deleteAccount();
-        RetroCallManager<DeleteAccountMainResponse> helper =
-                new RetroCallManager<>();
+        RetroCallManager helper =
+                new RetroCallManager();
         helper.enqueueWithRefresh(context,context.getString(R.string.str_processing),
                 call,
                 this::onDeleteAccountSuccess,
@@ -141,7 +141,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
 
 
     private void onMusicToggled(CompoundButton button, boolean checked) {
-        SharedPrefs.putBoolean(AppPreferences.bgSoundSetting, checked);
+        prefs2.putBoolean(AppPreferences.bgSoundSetting, checked);
         // Reads the shared player held by AppOpenManager, so this switch controls the same music
         // instance the rest of the app uses.
         MediaPlayer mediaPlayer = AppOpenManager.mediaPlayer;
@@ -168,24 +168,24 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     }
 
     private void onSoundToggled(CompoundButton button, boolean checked) {
-        SharedPrefs.putBoolean(AppPreferences.animationSoundSetting, checked);
+        prefs2.putBoolean(AppPreferences.animationSoundSetting, checked);
     }
 
     private void onNotificationToggled(CompoundButton button, boolean checked) {
         // The preference is saved before the messaging calls, so it stays stored even when those
         // calls throw and the exception is only printed.
-        SharedPrefs.putBoolean(AppPreferences.pushNotificationSetting, checked);
+        prefs2.putBoolean(AppPreferences.pushNotificationSetting, checked);
         try {
             if (checked) {
                 FirebaseMessaging
                         .getInstance()
-                        .j();
+                        .getToken();
                 NotificationManager notificationManager = (NotificationManager)
                         getSystemService(Context.NOTIFICATION_SERVICE);
             } else {
                 FirebaseMessaging
                         .getInstance()
-                        .d();
+                        .deleteToken();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,7 +243,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     private void setupToggles() {
         // Rows for account actions are only visible to a logged-in user; visibility is fixed once
         // on create and not updated while the screen is open.
-        if (SharedPrefs.isUserLoggedIn(context)) {
+        if (prefs2.isUserLoggedIn(context)) {
             binding.dividerSecond.setVisibility(View.VISIBLE);
             binding.firstLayout.setVisibility(View.VISIBLE);
             binding.dividerThird.setVisibility(View.VISIBLE);
@@ -254,19 +254,19 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
             binding.dividerThird.setVisibility(View.GONE);
             binding.secondLayout.setVisibility(View.GONE);
         }
-        if (SharedPrefs.getBoolean(AppPreferences.bgSoundSetting)) {
+        if (prefs2.getBoolean(AppPreferences.bgSoundSetting)) {
             binding.switchSecond.setChecked(true);
         } else {
             binding.switchSecond.setChecked(false);
         }
 
-        if (SharedPrefs.getBoolean(AppPreferences.animationSoundSetting)) {
+        if (prefs2.getBoolean(AppPreferences.animationSoundSetting)) {
             binding.switchThird.setChecked(true);
         } else {
             binding.switchThird.setChecked(false);
         }
 
-        if (SharedPrefs.getBoolean(AppPreferences.pushNotificationSetting)) {
+        if (prefs2.getBoolean(AppPreferences.pushNotificationSetting)) {
             binding.switchFirst.setChecked(true);
         } else {
             binding.switchFirst.setChecked(false);
@@ -367,14 +367,14 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
      * Navigation Actions
      **************************/
 
-    public void onAboutUsClick() {
+    public void onAboutClick() {
         if (SystemClock.elapsedRealtime() - lastTimestamp < 2000L) return;
         lastTimestamp = SystemClock.elapsedRealtime();
         startActivity(new Intent(this, AboutUsActivity.class));
         slideInFromRight();
     }
 
-    public void onContactUsClick() {
+    public void onContactClick() {
         openContactUs();
     }
 
@@ -392,13 +392,13 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
      * External Actions
      **************************/
 
-    public void onMoreAppsClick() {
+    public void onMoreClick() {
 
         if (AppUtil.isNetworkAvailable(context)) {
             Intent intent = new Intent(context, MoreApps.class);
             startActivity(intent);
             slideInFromRight();
-        } else if (SharedPrefs.getString("App_Response") != null) {
+        } else if (prefs2.getString("App_Response") != null) {
             Intent intent = new Intent(context, MoreApps.class);
             startActivity(intent);
             slideInFromRight();
@@ -409,7 +409,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     }
 
 
-    public void onPrivacyPolicyClick() {
+    public void onPrivacyClick() {
         if (SystemClock.elapsedRealtime() - lastTimestamp < 2000L) return;
         lastTimestamp = SystemClock.elapsedRealtime();
         if(AppUtil.isNetworkAvailable(context))
@@ -422,7 +422,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
         }
     }
 
-    public void onRateAppClick() {
+    public void onRateClick() {
         AppUtil appUtil = new AppUtil(context);
         AppPreferences pref = AppPreferences.getInstance(context);
         appUtil.showRateUsDialog(pref, context, 8);
@@ -430,6 +430,10 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
 
     public void onFeedbackClick() {
         new RateUsDialog(context).show();
+    }
+
+    public void onShareClick() {
+        new RateUsDialog(context).share();
     }
 
     @Override

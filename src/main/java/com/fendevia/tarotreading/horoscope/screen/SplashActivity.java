@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.n;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.appsflyer.AppsFlyerLib;
 import com.fendevia.tarotreading.horoscope.R;
@@ -60,7 +60,7 @@ import retrofit2.Call;
  * Splash screen shown at app start
  */
 
-public class SplashActivity extends SubscriptionActivity implements n, DialogListener {
+public class SplashActivity extends SubscriptionActivity implements LifecycleObserver, DialogListener {
 
     SplashActivityBinding binding;
 
@@ -114,15 +114,15 @@ public class SplashActivity extends SubscriptionActivity implements n, DialogLis
     }
 
     private void initPreferencesAndTracking() {
-        initBaseSetup();
+        fetchFirebaseToken();
 
         // Sound and notification defaults are written once, on the first open only. Later opens
         // keep whatever the user changed.
-        if (!SharedPrefs.isNewFirstAppOpen(context)) {
-            SharedPrefs.setNewFirstAppOpen(context, true);
-            SharedPrefs.setDefaultSpBoolean(AppPreferences.bgSoundSetting, true);
-            SharedPrefs.setDefaultSpBoolean(AppPreferences.animationSoundSetting, true);
-            SharedPrefs.setDefaultSpBoolean(AppPreferences.pushNotificationSetting, true);
+        if (!prefs2.isNewFirstAppOpen(context)) {
+            prefs2.setNewFirstAppOpen(context, true);
+            prefs2.setDefaultSpBoolean(AppPreferences.bgSoundSetting, true);
+            prefs2.setDefaultSpBoolean(AppPreferences.animationSoundSetting, true);
+            prefs2.setDefaultSpBoolean(AppPreferences.pushNotificationSetting, true);
         }
 
         AppPreferences appPreferences = new AppPreferences(context);
@@ -169,9 +169,9 @@ public class SplashActivity extends SubscriptionActivity implements n, DialogLis
         context = this;
         splashLayout = findViewById(R.id.splash_one);
 
-        SharedPrefs.setLangCode("en");
+        prefs2.setLangCode("en");
 
-        SharedPrefs.setDefSprInt("rateus_type", 0);
+        prefs2.setDefSprInt("rateus_type", 0);
 
         measureScreenHeight();
         Animation myanim = AnimationUtils.loadAnimation(this, R.anim.animate);
@@ -184,8 +184,8 @@ public class SplashActivity extends SubscriptionActivity implements n, DialogLis
             String token;
             // A logged-in user's stored profile key is used as the token. A freshly signed token
             // is used only when that key is null or there is no login.
-            if (SharedPrefs.isLoggedIn(context)) {
-                token = SharedPrefs.getProfileKeyY(context);
+            if (prefs2.isLoggedIn(context)) {
+                token = prefs2.getProfileKeyY(context);
                 if (token == null) {
                     HoroscopeJwtGenerator horoscopeJwtGenerator = new HoroscopeJwtGenerator();
                     token = horoscopeJwtGenerator.buildSignedToken();
@@ -631,11 +631,11 @@ public class SplashActivity extends SubscriptionActivity implements n, DialogLis
         // Counts splash launches. Every even count sends a user who is not ad-free to
         // AdfreeActivity instead of home. For example, a stored 1 becomes 2, which is even, so
         // that launch shows AdfreeActivity.
-        int adFreeShow = SharedPrefs.getDefSprInt("AD_FREE_SHOW");
+        int adFreeShow = prefs2.getDefSprInt("AD_FREE_SHOW");
 
         adFreeShow = adFreeShow + 1;
 
-        SharedPrefs.setDefSprInt("AD_FREE_SHOW", adFreeShow);
+        prefs2.setDefSprInt("AD_FREE_SHOW", adFreeShow);
 
 
 
@@ -644,7 +644,7 @@ public class SplashActivity extends SubscriptionActivity implements n, DialogLis
         String gettoken = generator.buildSignedToken();
         logDebugMessage(logTag, "Api Token > ", TextUtils.isEmpty(gettoken) ? "empty" : "generated");
 
-        AppsFlyerLib.getInstance().setAndroidIdData("" + androidId);
+        AppsFlyerLib.getInstance().setAndroidIdData("" + userToken);
 
 
         // The binding must exist before this call, because setupViews measures the screen and

@@ -108,7 +108,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             return false;
         }
         if (!AppUtil.isNetworkAvailable(context)) {
-            showMessage(getString(R.string.noConnectionError));
+            showToast(getString(R.string.noConnectionError));
             return false;
         }
         return true;
@@ -306,7 +306,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      */
     private void setupSpinners(int selectedGender, int selectedMarital) {
         try {
-            List<String> label = new ArrayList<>();
+            ArrayList<String> label = new ArrayList<>();
             label.add(getString(R.string.select_gender));
             label.add(getString(R.string.male));
             label.add(getString(R.string.female));
@@ -318,7 +318,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             // not go through them.
             binding.firstSpinner.setSelection(selectedGender);
 
-            List<String> labelStatus = new ArrayList<>();
+            ArrayList<String> labelStatus = new ArrayList<>();
             labelStatus.add(getString(R.string.select_marital));
             labelStatus.add(getString(R.string.single));
             labelStatus.add(getString(R.string.married));
@@ -525,7 +525,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 networkLayout.setVisibility(View.GONE);
                 fetchProfile();
             } else {
-                showMessage(context.getString(R.string.internet_con_toast_msg));
+                showToast(context.getString(R.string.internet_con_toast_msg));
             }
         }
     }

@@ -318,7 +318,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
 
 
     /**
-     * AppState.spreadCategory values 11, 12 and 13 override the ARRAY_KEY extra. Otherwise
+     * AppState.readingType values 11, 12 and 13 override the ARRAY_KEY extra. Otherwise
      * spreadType is whatever the extra held, and many methods call equalsIgnoreCase on it, so it
      * must not be null. fromNotification is set only when backstack is true and
      * NOTI_CLICKED_SCREEN_NAME is present.
@@ -341,7 +341,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
             AppUtil.logAction(context, "TLA_fb_Birth_Spread");
         }
 
-        int spreadCategory = AppState.spreadCategory;
+        int spreadCategory = AppState.readingType;
         if (spreadCategory == 11) {
             spreadType = "Love";
         } else if (spreadCategory == 12) {
@@ -748,7 +748,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
     /**
      * Read by the callback in showRewardedAd to choose between opening the result and going back.
      */
-    private void onRewardEarned(com.google.android.gms.ads.f0.a rewardItem) {
+    private void onRewardEarned(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         this.rewardEarned = true;
         Log.e("----TrueLoveSuccessCar", "The user earned the reward.");
 
@@ -1073,7 +1073,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
                     AppState.isInBackground = false;
                     String loadingTitle = this.getString(R.string.please_wait_ad_fetching);
                     AppUtil.showLoading(context, loadingTitle);
-                    showFullPageAd(this);
+                    showTarotRewardedAd(this);
                 }
             }
         } else if (this.spreadType.equalsIgnoreCase("Career")) {
@@ -1092,7 +1092,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
                     AppState.isInBackground = false;
                     String loadingTitle = this.getString(R.string.please_wait_ad_fetching);
                     AppUtil.showLoading(context, loadingTitle);
-                    showFullPageAd(this);
+                    showTarotRewardedAd(this);
                 }
             }
         } else if (this.spreadType.equalsIgnoreCase("Finance")) {
@@ -1111,7 +1111,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
                     AppState.isInBackground = false;
                     String loadingTitle = this.getString(R.string.please_wait_ad_fetching);
                     AppUtil.showLoading(context, loadingTitle);
-                    showFullPageAd(this);
+                    showTarotRewardedAd(this);
                 }
             }
         } else if (this.spreadType.equalsIgnoreCase("Birthday")) {
@@ -1132,7 +1132,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
                             AppState.isInBackground = false;
                             String loadingTitle = this.getString(R.string.please_wait_ad_fetching);
                             AppUtil.showLoading(context, loadingTitle);
-                            showFullPageAd(this);
+                            showTarotRewardedAd(this);
                         } else {
                             submitBirthdayRequest();
                         }
@@ -1639,9 +1639,9 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
      * navigates back otherwise. For Birthday, reaching openResultScreen sends the request.
      */
     public void showRewardedAd() {
-        TarotApp.rewardedInterstitialAd.b(new com.google.android.gms.ads.l() {
+        TarotApp.rewardedInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 Log.e("----TrueLoveSuccessCar", "Ad was dismissed.");
                 TarotApp.rewardedInterstitialAd = null;
                 if (rewardEarned) {
@@ -1650,25 +1650,25 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
                 } else {
                     navigateBack(context);
                 }
-                onAdDismissed();
+                resumeAppMusic();
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 Log.d("----TrueLoveSuccessCar", "Ad failed to show.");
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 Log.d("----TrueLoveSuccessCar", "Ad was shown.");
             }
         });
         AppUtil.dismissAllDialogs();
         if (TarotApp.rewardedInterstitialAd != null) {
 
-            pauseMusic();
+            pauseAppMusic();
             Activity activityContext = (Activity) context;
-            TarotApp.rewardedInterstitialAd.c(activityContext, rewardItem -> onRewardEarned(rewardItem));
+            TarotApp.rewardedInterstitialAd.show(activityContext, rewardItem -> onRewardEarned(rewardItem));
         } else {
 
             Log.d("----TrueLoveSuccessCar", "The rewarded ad wasn't ready yet.");

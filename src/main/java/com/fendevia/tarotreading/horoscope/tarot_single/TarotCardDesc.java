@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.fendevia.tarotreading.horoscope.R;
 
@@ -155,19 +155,19 @@ public class TarotCardDesc extends TarotCardImageIds implements View.OnClickList
             RequestOptions myOptions;
             if (tarotType == 1) {
                 drawableRequestBuilder = Glide.with(context).load(cardIds22to35[position]);
-                myOptions = new RequestOptions().f(j_2.a_4).h0(true);
+                myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
             } else if (tarotType == 2) {
                 drawableRequestBuilder = Glide.with(context).load(cardIds36to49[position]);
-                myOptions = new RequestOptions().f(j_2.a_4).h0(true);
+                myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
             } else if (tarotType == 3) {
                 drawableRequestBuilder = Glide.with(context).load(cardIds50to63[position]);
-                myOptions = new RequestOptions().f(j_2.a_4).h0(true);
+                myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
             } else if (tarotType == 4) {
                 drawableRequestBuilder = Glide.with(context).load(cardIds64to77[position]);
-                myOptions = new RequestOptions().f(j_2.a_4).h0(true);
+                myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
             } else {
                 drawableRequestBuilder = Glide.with(context).load(cardIds22to35[position]);
-                myOptions = new RequestOptions().f(j_2.a_4).h0(true);
+                myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
             }
             drawableRequestBuilder.apply(myOptions).into(holder.cardImage);
             holder.cardText.setText(cardNames[position]);

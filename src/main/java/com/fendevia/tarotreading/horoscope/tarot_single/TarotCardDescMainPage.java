@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendevia.tarotreading.horoscope.R;
@@ -96,7 +96,7 @@ public class TarotCardDescMainPage extends SubscriptionActivity implements View.
      * fragments and titles are parallel lists. addFragment appends to both, so index i gives page
      * i and its title.
      */
-    private static class TarotPagerAdapter extends r {
+    private static class TarotPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
 

@@ -61,7 +61,7 @@ public class TarotMajorCardFragment extends BaseFragment {
     }
 
     private void bindViews(View rootView) {
-        context = u();
+        context = requireContext();
         Resources res = context.getResources();
         cardNames = res.getStringArray(R.array.cardnamearrayspecial);
 
@@ -104,7 +104,7 @@ public class TarotMajorCardFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // bindViews later replaces this with u().
+        // bindViews later replaces this with requireContext().
         this.context = context;
     }
 
@@ -126,7 +126,7 @@ public class TarotMajorCardFragment extends BaseFragment {
                 return;
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            W1(new Intent(context, TarotCardDescResult.class)
+            startActivity(new Intent(context, TarotCardDescResult.class)
                     .putExtra("POSITION", position)
                     .putExtra("TAROT_TYPE_DESC", 0)
                     .putExtra("screen_name", "TarotCardDesc"));

@@ -43,7 +43,7 @@ public class TarotMinorCardFragment extends BaseFragment implements View.OnClick
     }
 
     private void bindViews(View rootView) {
-        context = u();
+        context = requireContext();
         topLayout = (LinearLayout) rootView.findViewById(R.id.lay_1);
         bottomLayout = (LinearLayout) rootView.findViewById(R.id.lay_2);
         cupsCard = (CardView) rootView.findViewById(R.id.btn_cups_card);
@@ -70,7 +70,7 @@ public class TarotMinorCardFragment extends BaseFragment implements View.OnClick
         lastClickTime = SystemClock.elapsedRealtime();
         Intent intent = new Intent(context, TarotCardDesc.class);
         intent.putExtra("TAROT_TYPE_DESC", type);
-        W1(intent);
+        startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 

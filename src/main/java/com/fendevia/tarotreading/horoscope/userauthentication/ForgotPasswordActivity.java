@@ -36,6 +36,7 @@ import com.fendevia.tarotreading.horoscope.callback.PaymentListener;
 import com.fendevia.tarotreading.horoscope.models.ForgetPasswordRequest;
 import com.fendevia.tarotreading.horoscope.newscreen.SubscriptionActivity;
 import com.fendevia.tarotreading.horoscope.pojo.forgotpass.ForGotPassResponse;
+import com.fendevia.tarotreading.horoscope.pojo.forgotpass.RV;
 import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
@@ -91,7 +92,7 @@ public class ForgotPasswordActivity extends SubscriptionActivity implements View
         if (apiCode == 200) {
             int forgotPasswordAEC = response.getForgotPasswordResult().getAEC();
             if (forgotPasswordAEC == 0) {
-                String forgotPasswordRV = response.getForgotPasswordResult().getRV();
+                RV forgotPasswordRV = response.getForgotPasswordResult().getRV();
                 if (forgotPasswordRV != null) {
                     showResetLinkDialog(getString(R.string.str_reset_password_link_sent));
                 }

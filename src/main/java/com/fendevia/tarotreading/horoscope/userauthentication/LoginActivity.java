@@ -339,11 +339,11 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
         if (task.isSuccessful()) {
             FirebaseUser user = firebaseAuth.getCurrentUser();
             if (user != null) {
-                continueWithExternal("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY", "facebook", user.K(),
-                        user.L(),
+                continueWithExternal("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY", "facebook", user.getEmail(),
+                        user.getDisplayName(),
                         "",
                         accessToken.getToken(),
-                        accessToken.o());
+                        accessToken.getUserId());
             }
         } else {
             Toast.makeText(context42, "signInWithCredential:failure :" + task.getException(), Toast.LENGTH_SHORT).show();

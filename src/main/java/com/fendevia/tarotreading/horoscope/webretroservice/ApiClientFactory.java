@@ -14,6 +14,37 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientFactory {
 
+    /**
+     * The system property that points the app's servers at another origin, e.g.
+     * "http://127.0.0.1:8080". Unset or empty, every URL stays as the code names it.
+     */
+    public static final String BACKEND_PROPERTY = "tarot.backend";
+
+    /**
+     * Swaps the scheme, host and port of a URL the code names for the origin in BACKEND_PROPERTY;
+     * path and query stay. Returns the URL unchanged when the property is unset.
+     */
+    public static String backendUrl(String url) {
+        String origin = System.getProperty(BACKEND_PROPERTY);
+        if (origin == null || origin.isEmpty()) {
+            return url;
+        }
+        int hostStart = url.indexOf("://") + 3;
+        int pathStart = url.indexOf('/', hostStart);
+        return origin.replaceAll("/+$", "") + (pathStart < 0 ? "" : url.substring(pathStart));
+    }
+
+    public static ApiService getClient(String token) {
+        return createService(token);
+    }
+
+    public static ApiService getApiService(String token) {
+        return createService(token);
+    }
+
+    public static ApiService create(String token) {
+        return createService(token);
+    }
 
     /**
      * Builds a new Retrofit and OkHttpClient on every call, with the token fixed inside the
@@ -23,7 +54,7 @@ public class ApiClientFactory {
     public static ApiService createService(String token){
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service-host.example/v1/Horoscope.svc/")
+                .baseUrl(backendUrl("https://api.service-host.example/v1/Horoscope.svc/"))
                 .client(createHttpClient(token))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -41,12 +72,12 @@ public class ApiClientFactory {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.d(30, TimeUnit.SECONDS);
-        httpClient.e(30, TimeUnit.SECONDS);
-        httpClient.f(30, TimeUnit.SECONDS);
-        httpClient.a(loggingInterceptor);
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        httpClient.writeTimeout(30, TimeUnit.SECONDS);
+        httpClient.addInterceptor(loggingInterceptor);
         // Adds the auth, version and culture headers when a token is present
-        httpClient.b(new Interceptor() {
+        httpClient.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
@@ -54,9 +85,9 @@ public class ApiClientFactory {
                 // three headers.
                 if(token != null &&  !token.isEmpty()) {
 
-                    requestBuilder.a("Authorization", token);
-                    requestBuilder.a("AppVersion","1.7");
-                    requestBuilder.a("culture",getLocaleCulture());
+                    requestBuilder.addHeader("Authorization", token);
+                    requestBuilder.addHeader("AppVersion","1.7");
+                    requestBuilder.addHeader("culture",getLocaleCulture());
                 }
                 return chain.proceed(requestBuilder.build());
             }

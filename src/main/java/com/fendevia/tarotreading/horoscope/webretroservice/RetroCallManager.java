@@ -82,6 +82,14 @@ public class RetroCallManager {
         });
     }
 
+    public <T> void execute(Context context, String link, Call<T> call, SuccessCallback<T> successCallback, ErrorCallback errorCallback, PaymentListener paymentListener) {
+        enqueueWithRefresh(context, link, call, successCallback, errorCallback, paymentListener);
+    }
+
+    public <T> void executeCall(Context context, String link, Call<T> call, SuccessCallback<T> successCallback, ErrorCallback errorCallback, PaymentListener paymentListener) {
+        enqueueWithRefresh(context, link, call, successCallback, errorCallback, paymentListener);
+    }
+
     public interface SuccessCallback<T> {
         void onSuccess(T response);
     }
@@ -103,7 +111,7 @@ public class RetroCallManager {
         String clientId = "YOUR_CLIENT_ID";
         String clientSecret = "YOUR_CLIENT_SECRET";
 
-        ApiInterface retroService = ApiClientFactory.createService(signature);
+        ApiService retroService = ApiClientFactory.createService(signature);
 
         RefreshTokenRequest refRequest = buildRefreshRequest(clientId, clientSecret, refToken, deviceId);
         Call<RefreshTokenResponse> call = retroService.requestRefreshToken(refRequest);

@@ -34,6 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static com.fendevia.tarotreading.horoscope.util.AppUtil.remapRating;
+
 public class YesNoResult extends SubscriptionActivity implements View.OnClickListener {
     private Context activityContext;
     private RelativeLayout backButton;
@@ -180,7 +182,7 @@ public class YesNoResult extends SubscriptionActivity implements View.OnClickLis
         languageCode = prefs13.getLangCode();
 
         // Show Native Ad
-        showLargeNativeAd(activityContext, adLayout, nativeAdContainer, getResources().getString(R.string.Native_reading));
+        loadLargeNativeAd(activityContext, adLayout, nativeAdContainer, getResources().getString(R.string.Native_reading));
     }
 
     /**

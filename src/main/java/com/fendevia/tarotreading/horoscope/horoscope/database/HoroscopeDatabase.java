@@ -41,7 +41,7 @@ public class HoroscopeDatabase extends SQLiteOpenHelper {
     /**
      * Removes every row of that type, across all signs and dates.
      */
-    public void deleteHoroscope(int h_name) {
+    public void deleteTable(int h_name) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         String[] whereArgs = {String.valueOf(h_name)};
         sqLiteDatabase.delete("horscope_data", "h_name =?", whereArgs);
@@ -52,13 +52,13 @@ public class HoroscopeDatabase extends SQLiteOpenHelper {
      * The caller owns the returned cursor and must close it. An empty result gives a cursor with
      * no rows, not null.
      */
-    public Cursor queryFirstHoroscopeType(int zodiacCode) {
+    public Cursor getDailyHoroscope(int zodiacCode) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("select * from horscope_data where h_name = " + AppState.FIRST_HOROSCOPE_TYPE + " AND zodiacSign = " + zodiacCode, null);
         return cursor;
     }
 
-    public Cursor queryThirdHoroscopeType(int zodiacCode) {
+    public Cursor getMonthlyHoroscope(int zodiacCode) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("select * from horscope_data where h_name = " + AppState.THIRD_HOROSCOPE_TYPE + " AND zodiacSign = " + zodiacCode, null);
         return cursor;
@@ -85,7 +85,7 @@ public class HoroscopeDatabase extends SQLiteOpenHelper {
         onCreate(sqLiteDatabase);
     }
 
-    public Cursor querySecondHoroscopeType(int zodiacCode) {
+    public Cursor getWeeklyHoroscope(int zodiacCode) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("select * from horscope_data where h_name = " + AppState.SECOND_HOROSCOPE_TYPE + " AND zodiacSign = " + zodiacCode, null);
         return cursor;

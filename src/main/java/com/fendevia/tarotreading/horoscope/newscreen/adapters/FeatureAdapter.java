@@ -20,12 +20,13 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.b;
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.TarotApp;
 import com.fendevia.tarotreading.horoscope.callback.SelectionListener;
@@ -123,7 +124,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
      * The loaded ad is kept in the shared TarotApp.nativeAd, so later binds show it instead of
      * requesting another one.
      */
-    private void onNativeAdLoaded(FrameLayout adContainer, b unifiedNativeAd) {
+    private void onNativeAdLoaded(FrameLayout adContainer, NativeAd unifiedNativeAd) {
         Log.e(tag, "NativeAdLoaded > ");
         TarotApp.nativeAd = unifiedNativeAd;
         showNativeAd(adContainer);
@@ -217,13 +218,13 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
         try {
             if (TarotApp.nativeAd == null) {
                 Log.e(tag, "NativeAdLoaded Calling > ");
-                e_2.a adLoader = new e_2.a(context, context.getResources().getString(R.string.Native_tarot));
+                AdLoader.Builder adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.Native_tarot));
 
-                adLoader.c(unifiedNativeAd -> onNativeAdLoaded(adContainer, unifiedNativeAd));
-                adLoader.e(new c_2() {
+                adLoader.forNativeAd(unifiedNativeAd -> onNativeAdLoaded(adContainer, unifiedNativeAd));
+                adLoader.withAdListener(new AdListener() {
                     @Override
-                    public void g(m error) {
-                        Log.e(tag, "onAdFailedToLoad > " + error.c());
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.e(tag, "onAdFailedToLoad > " + error.getMessage());
                         // retry the native ad load only once
                         if (!AppState.nativeAdRetried) {
                             AppState.nativeAdRetried = true;
@@ -233,11 +234,11 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
                         }
                     }
                 });
-                com.google.android.gms.ads.nativead.c_2.a optionsBuilder = new com.google.android.gms.ads.nativead.c_2.a();
-                optionsBuilder.d(true);
-                optionsBuilder.b(1);
-                adLoader.g(optionsBuilder.a());
-                adLoader.a().a(new f_2.a().c());
+                NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                optionsBuilder.setRequestCustomMuteThisAd(true);
+                optionsBuilder.setAdChoicesPlacement(1);
+                adLoader.withNativeAdOptions(optionsBuilder.build());
+                adLoader.build().loadAd(new AdRequest.Builder().build());
             } else {
                 Log.e(tag, "NativeAd Already> ");
                 showNativeAd(adContainer);
@@ -272,7 +273,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
      * fields, body, icon and advertiser collapse (GONE), while call-to-action, price and store
      * hide but keep their space (INVISIBLE).
      */
-    public void populateAdView(b nativeAd, NativeAdView adView) {
+    public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -282,57 +283,57 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             (adView.getBodyView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // A rating below 3 is hidden the same way as a missing one. A rating of 3.0 or more is
         // shown.
-        if (nativeAd.g() == null || nativeAd.g() < 3) {
+        if (nativeAd.getStarRating() == null || nativeAd.getStarRating() < 3) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);

@@ -333,10 +333,10 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
     // Pauses the background sound while a full-screen ad is shown
     private void pauseAppOpenAd() {
         // This changes nothing unless the sound setting is on and a player exists. In that case it
-        // clears appOpenEnabled and pauses the player.
+        // clears isMusicPlaying and pauses the player.
         if (AppPreferences.getInstance(context).getDefaultSpBoolean(AppPreferences.bgSoundSetting)) {
             if (AppOpenManager.mediaPlayer != null) {
-                AppState.appOpenEnabled = false;
+                AppState.isMusicPlaying = false;
                 AppOpenManager.mediaPlayer.pause();
             }
         }
@@ -344,11 +344,11 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
 
     // Resumes the background sound once the full-screen ad is dismissed
     private void resumeAppOpenAd() {
-        // Runs under the same two conditions as pauseAppOpenAd and sets appOpenEnabled back to
+        // Runs under the same two conditions as pauseAppOpenAd and sets isMusicPlaying back to
         // true.
         if (AppPreferences.getInstance(context).getDefaultSpBoolean(AppPreferences.bgSoundSetting)) {
             if (AppOpenManager.mediaPlayer != null) {
-                AppState.appOpenEnabled = true;
+                AppState.isMusicPlaying = true;
                 AppOpenManager.mediaPlayer.start();
             }
         }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads' com.google.android.gms.ads.OnUserEarnedRewardListener
+ * (play-services-ads 20.x is not served).
+ */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
