@@ -78,7 +78,7 @@ public class AdfreeActivity extends SubscriptionActivity implements View.OnClick
                     skuId = purchases.get(0).getSkus().get(0);
                     orderId = purchases.get(0).getOrderId();
                     purchaseToken = purchases.get(0).getPurchaseToken();
-                    purchaseState = purchases.get(0).c();
+                    purchaseState = purchases.get(0).getPurchaseState();
                 }
                 switch (BillingResponseCode.fromCode(billingResult.getResponseCode())) {
                     case BILLING_RESPONSE_RESULT_SERVICE_TIMEOUT:
@@ -95,7 +95,7 @@ public class AdfreeActivity extends SubscriptionActivity implements View.OnClick
                         if (!purchaseFailureReported) {
                             AppUtil.dismissAllDialogs();
                             purchaseFailureReported = true;
-                            reportPurchaseFailure(skuId, getUserId(), purchaseToken,
+                            submitPayment(skuId, getStoredToken(), purchaseToken,
                                     orderId,
                                     String.valueOf(BillingResponseCode.fromCode(billingResult.getResponseCode())),
                                     purchaseState, screenName, yearLocalPrice, "");
@@ -132,7 +132,7 @@ public class AdfreeActivity extends SubscriptionActivity implements View.OnClick
                         } else {
 
                             Toast.makeText(context3, context3.getString(R.string.str_payment_failure), Toast.LENGTH_SHORT).show();
-                            reportPurchaseFailure(skuId, getUserId(), purchaseToken,
+                            submitPayment(skuId, getStoredToken(), purchaseToken,
                                     orderId,
                                     String.valueOf(BillingResponseCode.fromCode(billingResult.getResponseCode())),
                                     purchaseState, screenName, yearLocalPrice, "");
@@ -238,8 +238,8 @@ public class AdfreeActivity extends SubscriptionActivity implements View.OnClick
 
             if (!skuDetailsList.isEmpty()) {
                 skuDetailsMain = skuDetailsList.get(0);
-                skuId = skuDetailsMain.e();
-                productPrice = formatPrice(skuDetailsMain.c());
+                skuId = skuDetailsMain.getSku();
+                productPrice = formatPrice(skuDetailsMain.getPriceAmountMicros());
             }
 
             BillingFlowParams flowParams = null;
@@ -346,7 +346,7 @@ public class AdfreeActivity extends SubscriptionActivity implements View.OnClick
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
             billingClient2.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener2);
-            purchase.c();
+            purchase.getPurchaseState();
         }
     }
 

@@ -382,7 +382,7 @@ public class AdfreeThankYouActivity extends SubscriptionActivity {
         bundle.putString("price", revenue);
         bundle.putString("content_type", "Sub");
         bundle.putString("currency", currency);
-        TarotApp.firebaseAnalytics.a("TLA_TY_" + eventName, bundle);
+        TarotApp.firebaseAnalytics.logEvent("TLA_TY_" + eventName, bundle);
     }
 
     /**
@@ -418,9 +418,9 @@ public class AdfreeThankYouActivity extends SubscriptionActivity {
         prefs2.setDefaultSpString("AD_FREE_ORDER_ID", "" + orderId);
         prefs2.setDefaultSpString("ADS_FREE_EXPIRY_TIME", "" + purchaseEndTime);
 
-        // The request's token argument is deviceToken; the bearer token chosen above goes only
+        // The request's token argument is userToken (the device id); the bearer token chosen above goes only
         // into the header.
-        Call<UpdateMobileSubscriptionResponse> call = ApiClientFactory.createService("Bearer " + token).updateMobilesubsId(buildSubscriptionRequest(appVersion, platformId, orderId, paymentStatus, countryCode, requestTypeId, ipAddress, email, deviceToken, pixId, campaign, source, utmContent, currencyCode, sku, screenFrom, Double.parseDouble(productPrice.replace(",", ".")), spinOfferId, renewalOrderId, purchaseToken, purchaseCancelReason, purchaseStartTime, purchaseEndTime, purchaseCancelTime));
+        Call<UpdateMobileSubscriptionResponse> call = ApiClientFactory.createService("Bearer " + token).updateMobilesubsId(buildSubscriptionRequest(appVersion, platformId, orderId, paymentStatus, countryCode, requestTypeId, ipAddress, email, userToken, pixId, campaign, source, utmContent, currencyCode, sku, screenFrom, Double.parseDouble(productPrice.replace(",", ".")), spinOfferId, renewalOrderId, purchaseToken, purchaseCancelReason, purchaseStartTime, purchaseEndTime, purchaseCancelTime));
 
         RetroCallManager callManager = new RetroCallManager();
         callManager.enqueueWithRefresh(context4, getString(R.string.str_processing), call, this::onUpdateResponse, this::onUpdateError, new PaymentListener() {

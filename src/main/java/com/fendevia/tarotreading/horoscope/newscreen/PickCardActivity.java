@@ -369,7 +369,7 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public void onCardSelectClicked() {
+    public void onTopLayoutClick() {
         // Ignore repeated taps within three seconds.
         if ((SystemClock.elapsedRealtime() - lastClickTime) < 3000L) {
             return;

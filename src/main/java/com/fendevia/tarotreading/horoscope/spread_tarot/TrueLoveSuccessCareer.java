@@ -1262,7 +1262,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
 
     public void readScreenMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
-        android.content.Context ctx = context;
+        android.content.Context ctx = this;
         WindowManager wm = (WindowManager) ctx.getSystemService(android.content.Context.WINDOW_SERVICE);
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(metrics);

@@ -13,6 +13,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.fendevia.tarotreading.horoscope.types.InstallEvent;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import java.net.URLDecoder;
 import java.util.Set;
@@ -67,7 +68,7 @@ public class AfterIntsall extends IntentService {
                             appPref.putString("REFER_URL", referrer + "");
                             appPref.putBoolean("TRK_DONE", true);
                             Intent intent = new Intent(context, InstallTracker.class);
-                            intent.putExtra("track_url", "http://ins.tracker.example/install/app/");
+                            intent.putExtra("track_url", ApiClientFactory.backendUrl("http://ins.tracker.example/install/app/"));
                             context.startService(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -241,7 +242,7 @@ public class InstallTracker extends IntentService {
             Uri.Builder builder;
             Uri uri;
             Set<String> queryParamKeys;
-            TrackingData trackingData = new TrackingData();
+            UserProfile trackingData = new UserProfile();
 
             trackingData.setGender(deviceName);
             trackingData.setZodiacSign(osVersion);
@@ -342,7 +343,7 @@ public class InstallTracker extends IntentService {
             prefs = new AppPreferences(context);
             Log.i(logTag, "onHandleIntent = ");
             if (AppUtil.isNetworkAvailable(this)) {
-                clientIp=fetchBody("http://api.install-tracker.example/getip");
+                clientIp=fetchBody(ApiClientFactory.backendUrl("http://api.install-tracker.example/getip"));
 
                 if (clientIp == null) {
                     clientIp = "";

@@ -92,9 +92,8 @@ public class StartRunner {
     private void print(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
-            collect(dialog.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) collect(dialog.getWindow().getDecorView(), texts);
         }
         System.out.println("== " + activity.getClass().getName());
         for (String text : texts) System.out.println("   " + text);

@@ -308,17 +308,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // This channel id must match the id of the channel registered below for API 26+.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,"channel_id");
-        mBuilder.l(payload.title);
-        mBuilder.k(payload.body);
-        mBuilder.f(true);
+        mBuilder.setContentTitle(payload.title);
+        mBuilder.setContentText(payload.body);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        mBuilder.j(pIntent);
-        mBuilder.i(payload.title);
+        mBuilder.setContentIntent(pIntent);
+        mBuilder.setTicker(payload.title);
         mBuilder.setLargeIcon(icon);
-        mBuilder.h(Color.RED);
+        mBuilder.setColor(Color.RED);
         mBuilder.setLights(Color.RED, 1000, 300);
-        mBuilder.m(2);
-        mBuilder.v(R.drawable.ic_stat_ic_notification);
+        mBuilder.setPriority(2);
+        mBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification);
 
         try {
             String urlBigPicture = payload.pictureUrl;
@@ -331,8 +331,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Bitmap bitmap_bigPicture = BitmapFactory.decodeStream(new URL(urlBigPicture).openConnection().getInputStream());
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
-                bigPictureStyle.i(bitmap_bigPicture);
-                bigPictureStyle.j(payload.body);
+                bigPictureStyle.bigPicture(bitmap_bigPicture);
+                bigPictureStyle.setSummaryText(payload.body);
 
                 mBuilder.setStyle(bigPictureStyle);
             }
@@ -365,7 +365,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if(mNotificationManager != null)
-            mNotificationManager.notify(0, mBuilder.b());
+            mNotificationManager.notify(0, mBuilder.build());
     }
 
     @Override
@@ -376,7 +376,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // constructor.
         context = getBaseContext();
 
-        remoteMessage.L();
+        remoteMessage.getNotification();
 
         Map<String, String> data = remoteMessage.getData();
 
