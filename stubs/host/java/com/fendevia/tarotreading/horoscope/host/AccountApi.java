@@ -126,7 +126,8 @@ final class AccountApi {
         boolean isNew = account == null;
         if (isNew) {
             String email = request.getEmail() == null || request.getEmail().isEmpty() ? null : request.getEmail();
-            account = newAccount(c, email, (request.getFirstName() + " " + request.getLastName()).trim());
+            account = newAccount(c, email, ((request.getFirstName() == null ? "" : request.getFirstName()) + " "
+                    + (request.getLastName() == null ? "" : request.getLastName())).trim());
             account.provider = request.getProvider();
             account.externalUserId = request.getExternalUserId();
         }

@@ -1,0 +1,386 @@
+package com.fendevia.tarotreading.horoscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fendevia.tarotreading.horoscope.astrotalk.model.FreeBirthChart;
+import com.fendevia.tarotreading.horoscope.astrotalk.model.Request;
+import com.fendevia.tarotreading.horoscope.binding.ActivityUserProfileBinding;
+import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.models.AstroTalkRequest;
+import com.fendevia.tarotreading.horoscope.models.SignUpRequest;
+import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
+import com.fendevia.tarotreading.horoscope.pojo.RV;
+import com.fendevia.tarotreading.horoscope.pojo.UserProfileModel;
+import com.fendevia.tarotreading.horoscope.screen.FillUserProfileActivity;
+import com.fendevia.tarotreading.horoscope.screen.MonthReportSavedList;
+import com.fendevia.tarotreading.horoscope.screen.SettingsActivity;
+import com.fendevia.tarotreading.horoscope.screen.UserProfileActivity;
+import com.fendevia.tarotreading.horoscope.userauthentication.ForgotPasswordActivity;
+import com.fendevia.tarotreading.horoscope.userauthentication.LoginActivity;
+import com.fendevia.tarotreading.horoscope.userauthentication.SignUpActivity;
+import com.fendevia.tarotreading.horoscope.util.AppPreferences;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiService;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The account jobs against the backend stand-in: sign up, log in, forgot password, log out,
+ * delete account, the profile and the saved reports list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String EMAIL = "ann@example.com";
+    private static final String PASSWORD = "secret123";
+    private BackendStandIn backend;
+    private Context context;
+    private AppPreferences prefs;
+
+    @BeforeClass
+    public static void onDalvik() {
+        // As on a device, Retrofit then hands each answer to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        context = ApplicationProvider.getApplicationContext();
+        prefs = AppPreferences.getInstance(context);
+        idle(5000);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void signUpLogsTheNewUserInAndOpensTheProfileForm() throws Exception {
+        SignUpActivity form = open(SignUpActivity.class);
+        fillSignUp(form, "Ann", EMAIL, PASSWORD, PASSWORD);
+        form.findViewById(R.id.btn_continue).performClick();
+
+        waitFor(() -> prefs.isLoggedIn(context));
+        assertTrue(backend.store().hasAccount(EMAIL));
+        assertEquals(EMAIL, prefs.getUserEmail(context));
+        assertEquals("03-15-1990", prefs.getUserDob(context));
+        assertNotNull(prefs.getProfileKeyY(context));
+        assertEquals(FillUserProfileActivity.class.getName(), nextScreen(form));
+
+        // the same email a second time is refused with the code's message
+        SignUpActivity again = open(SignUpActivity.class);
+        fillSignUp(again, "Ann", EMAIL, PASSWORD, PASSWORD);
+        again.findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> again.getString(R.string.str_email_exist).equals(snackbar(again)));
+    }
+
+    @Test
+    public void signUpAndLogInRefuseBadFieldsBeforeAnyRequest() throws Exception {
+        SignUpActivity form = open(SignUpActivity.class);
+        fillSignUp(form, "Ann", "ann@example", PASSWORD, PASSWORD);
+        form.findViewById(R.id.btn_continue).performClick();
+        assertEquals(form.getString(R.string.str_enter_valid_email), snackbar(form));
+        fillSignUp(form, "Ann", EMAIL, "short", "short");
+        form.findViewById(R.id.btn_continue).performClick();
+        assertEquals(form.getString(R.string.str_password_length), snackbar(form));
+        fillSignUp(form, "Ann", EMAIL, PASSWORD, PASSWORD + "x");
+        form.findViewById(R.id.btn_continue).performClick();
+        assertEquals(form.getString(R.string.confirm_password_not_match), snackbar(form));
+
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_email, EMAIL);
+        login.findViewById(R.id.btn_continue).performClick();
+        assertEquals(login.getString(R.string.str_enter_password), snackbar(login));
+        idle(1000);
+        assertFalse(backend.store().hasAccount(EMAIL));
+        assertFalse(prefs.isLoggedIn(context));
+    }
+
+    @Test
+    public void logInStoresTheSessionAndAsksForTheProfile() throws Exception {
+        int userId = register();
+        LoginActivity login = logIn(PASSWORD);
+
+        waitFor(() -> prefs.isLoggedIn(context));
+        assertEquals(userId, prefs.getUserId(context));
+        assertEquals(EMAIL, prefs.getUserEmail(context));
+        assertNotNull(prefs.getProfileKeyY(context));
+        assertNotNull(prefs.getProfileKeyZ(context));
+        assertFalse(prefs.isProfileIn(context));
+        assertEquals(FillUserProfileActivity.class.getName(), nextScreen(login));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheBackendsMessage() throws Exception {
+        register();
+        LoginActivity login = logIn("wrong-password");
+
+        waitFor(() -> login.getString(R.string.str_invalid_email_password).equals(snackbar(login)));
+        assertFalse(prefs.isLoggedIn(context));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetLink() throws Exception {
+        register();
+        ForgotPasswordActivity screen = open(ForgotPasswordActivity.class);
+        type(screen, R.id.et_email, "nobody@example.com");
+        screen.findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> screen.getString(R.string.account_not_found).equals(snackbar(screen)));
+
+        type(screen, R.id.et_email, EMAIL);
+        screen.findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg) != null);
+        Dialog sent = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.str_reset_password_link_sent), ((TextView) sent.findViewById(R.id.dialog_msg)).getText().toString());
+        sent.findViewById(R.id.btn_ok).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logOutFromSettingsClearsTheUsersPreferences() throws Exception {
+        logInAs(register());
+        SettingsActivity settings = open(SettingsActivity.class);
+        settings.onLogoutClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+
+        assertFalse(prefs.isLoggedIn(context));
+        assertEquals(0, prefs.getUserId(context));
+        assertEquals(null, prefs.getProfileKeyY(context));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void deleteAccountRemovesItOnTheBackendAndLogsOut() throws Exception {
+        logInAs(register());
+        SettingsActivity settings = open(SettingsActivity.class);
+        settings.onDeleteAccountClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+
+        waitFor(() -> !prefs.isLoggedIn(context));
+        assertFalse(backend.store().hasAccount(EMAIL));
+        assertEquals(settings.getString(R.string.account_deleted_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void filledProfileShowsOnTheProfileScreen() throws Exception {
+        logInAs(register());
+        FillUserProfileActivity form = open(FillUserProfileActivity.class);
+        View root = form.findViewById(android.R.id.content);
+        form.onBirthDateClick();
+        pickDate(1990, 2, 15);
+        form.onBirthTimeClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(7, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        ((android.widget.Spinner) form.findViewById(R.id.spGender)).setSelection(2);
+        ((android.widget.Spinner) form.findViewById(R.id.spMarital)).setSelection(1);
+        layout(root);
+        form.openCitySelection();
+        Intent city = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(city, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_city", "London, United Kingdom").putExtra("selected_city_geo_id", 2643743));
+        form.submitProfile();
+
+        waitFor(() -> prefs.isProfileIn(context));
+        assertEquals(2, prefs.getUserGender(context));
+        assertEquals("15-3-1990", prefs.getUserProfileDob(context));
+
+        UserProfileActivity profile = open(UserProfileActivity.class);
+        ActivityUserProfileBinding shown = profileBinding(profile);
+        assertEquals("Ann", shown.titleText.getText().toString());
+        assertEquals(EMAIL, shown.birthPlaceText.getText().toString());
+        assertEquals("15-3-1990", shown.nameEdit.getText().toString());
+        assertEquals("7:5", shown.birthPlaceEdit.getText().toString());
+        assertEquals("London, United Kingdom", shown.emailEdit.getText().toString());
+
+        // edited and saved through UpdateUserProfie
+        profile.enableEditing();
+        layout(profile.findViewById(android.R.id.content));
+        profile.openCitySelection();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selected_city", "Paris, France").putExtra("selected_city_geo_id", 2988507));
+        profile.saveProfile();
+        waitFor(() -> profile.getString(R.string.update_profile_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Paris, France", prefs.getUserPlace(context));
+        assertFalse(shown.emailEdit.isEnabled());
+    }
+
+    @Test
+    public void aRefusedAccessTokenIsRefreshedAndTheProfileCallSentAgain() throws Exception {
+        logInAs(register());
+        UserProfileModel saved = new UserProfileModel();
+        saved.setCountryId("Rome, Italy");
+        saved.setBirthGeoId(3169070L);
+        saved.setGender(1);
+        saved.setMaritalStatus(2);
+        saved.setDay(1);
+        saved.setMonth(2);
+        saved.setYear(1985);
+        ApiClientFactory.createService("Bearer " + prefs.getProfileKeyY(context)).setUserProfile(saved).execute();
+        String refreshToken = prefs.getProfileKeyZ(context);
+        prefs.setProfileKeyY(context, "expired-token");
+
+        UserProfileActivity profile = open(UserProfileActivity.class);
+        waitFor(() -> "Rome, Italy".equals(profileBinding(profile).emailEdit.getText().toString()));
+        assertNotEquals("expired-token", prefs.getProfileKeyY(context));
+        assertNotEquals(refreshToken, prefs.getProfileKeyZ(context));
+        assertEquals("1-2-1985", prefs.getUserProfileDob(context));
+    }
+
+    @Test
+    public void savedReportsListTheUsersOrdersByTab() throws Exception {
+        logInAs(register());
+        ApiService api = ApiClientFactory.createService("Bearer " + new HoroscopeJwtGenerator().buildSignedToken());
+        api.getAstroTalkReport(new AstroTalkRequest(EMAIL, 7, false, 51.5, -0.1, "Ann", 3, 1990, 5, 0, 1, false, false, false, 15)).execute();
+        api.getBirthChartReport(new FreeBirthChart(new Request(15, EMAIL, 1, 7, false, 51.5, -0.1, false, 5, 3, "Ann", 0, false, false, 1990),
+                null, false, "", "", false)).execute();
+
+        MonthReportSavedList list = open(MonthReportSavedList.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TabLayout tabs = list.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tabs.getTabAt(2).select();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layout(list.findViewById(android.R.id.content));
+        assertEquals(" " + list.getString(R.string.str_pending), text(rows.getChildAt(0), R.id.tv_report_status));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private int register() throws Exception {
+        SignUpRequest request = new SignUpRequest("03-15-1990", EMAIL, "", "Ann", "", "", PASSWORD, PASSWORD, null, 0, 0);
+        RV session = ApiClientFactory.createService("Bearer " + new HoroscopeJwtGenerator().buildSignedToken())
+                .signUp(request).execute().body().getRegisterWithEmailResult().getRV();
+        lastSession = session;
+        return session.getUserId();
+    }
+
+    private RV lastSession;
+
+    /** Stores the session of the last registration the way the log-in screen does. */
+    private void logInAs(int userId) {
+        prefs.setLoggedIn(context, true);
+        prefs.setProfileKeyY(context, lastSession.getAccessToken());
+        prefs.setProfileKeyZ(context, lastSession.getRefreshToken());
+        prefs.setUserId(context, userId);
+        prefs.setUserName(context, lastSession.getUserName());
+        prefs.setUserEmail(context, lastSession.getEmail());
+    }
+
+    private LoginActivity logIn(String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_email, EMAIL);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_continue).performClick();
+        return login;
+    }
+
+    private void fillSignUp(SignUpActivity form, String name, String email, String password, String confirm) {
+        type(form, R.id.et_name, name);
+        form.findViewById(R.id.et_dob).performClick();
+        pickDate(1990, 2, 15);
+        type(form, R.id.et_email, email);
+        type(form, R.id.et_password, password);
+        type(form, R.id.et_confirm_password, confirm);
+    }
+
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    private static ActivityUserProfileBinding profileBinding(UserProfileActivity profile) {
+        return DataBindingUtil.getBinding(((ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the snackbar on the screen, or null. */
+    private static String snackbar(Activity activity) {
+        idle(100);
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle(100);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) idle(250);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle(long millis) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

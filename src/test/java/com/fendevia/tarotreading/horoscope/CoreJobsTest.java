@@ -1,0 +1,140 @@
+package com.fendevia.tarotreading.horoscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fendevia.tarotreading.horoscope.adfree.AdfreeActivity;
+import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.models.SetUserFeedbackRequest;
+import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
+import com.fendevia.tarotreading.horoscope.screen.SplashActivity;
+import com.fendevia.tarotreading.horoscope.util.AppPreferences;
+import com.fendevia.tarotreading.horoscope.util.AppState;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * The start and the home screen's own jobs, with the backend stand-in running.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+
+    private BackendStandIn backend;
+    private AppPreferences prefs;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        // The preferences singleton keeps the first test's application; each test starts afresh.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        AppState.navigationStarted = false;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void startReachesHome() throws Exception {
+        assertEquals(NewHomeActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void everySecondLaunchOffersAdFreeUnlessAdFree() throws Exception {
+        prefs.setDefSprInt("AD_FREE_SHOW", 1);
+        assertEquals(AdfreeActivity.class.getName(), launch().getComponent().getClassName());
+
+        prefs.setDefSprInt("AD_FREE_SHOW", 1);
+        prefs.setDefaultSpBoolean("is_ad_free", true);
+        AppState.navigationStarted = false;
+        assertEquals(NewHomeActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileDialogSavesNameAndBirthDate() {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        Dialog dialog = shownDialogWith(R.id.edName);
+        ((EditText) dialog.findViewById(R.id.edName)).setText("Maya");
+        ((EditText) dialog.findViewById(R.id.etDob)).setText("05-03-1990");
+        dialog.findViewById(R.id.txtStart).performClick();
+
+        assertEquals("Maya", prefs.getUserName(home));
+        assertEquals("05-03-1990", prefs.getUserProfileDob(home));
+        assertTrue(prefs.getBoolean(AppPreferences.PROFILE_SETUP_DONE));
+        assertEquals("Maya", ((TextView) home.findViewById(R.id.txtUser)).getText().toString());
+    }
+
+    @Test
+    public void rateUsFeedbackReachesTheStandIn() throws Exception {
+        prefs.putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        home.findViewById(R.id.rateus).performClick();
+        Dialog rate = shownDialogWith(R.id.face2);
+        rate.findViewById(R.id.face2).performClick();
+        rate.findViewById(R.id.btn_ok).performClick();
+        ((EditText) rate.findViewById(R.id.et_message)).setText("More spreads please");
+        ((EditText) rate.findViewById(R.id.et_email)).setText("maya@example.com");
+        rate.findViewById(R.id.btn_user_feedback).performClick();
+
+        for (int i = 0; i < 100 && shownDialogWith(R.id.btn_oks) == null; i++) idle(100);
+        SetUserFeedbackRequest sent = backend.store().lastFeedback();
+        assertEquals("More spreads please", sent.getComment());
+        assertNotNull(shownDialogWith(R.id.btn_oks));
+    }
+
+    @Test
+    public void backShowsTheCloseDialog() {
+        prefs.putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        assertNotNull(shownDialogWith(R.id.btn_no));
+    }
+
+    /** Opens the launcher splash, runs its delays and returns the screen it starts. */
+    private Intent launch() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 60; i++) {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) return next;
+            idle(500);
+        }
+        throw new AssertionError("the splash started nothing");
+    }
+
+    private static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
+        }
+        return null;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
