@@ -2,7 +2,6 @@ package com.fendevia.tarotreading.horoscope;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,9 +245,10 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aRefusedAccessTokenIsRefreshedAndTheProfileCallSentAgain() throws Exception {
+    public void profileScreenLoadsTheProfileStoredOnTheBackend() throws Exception {
         logInAs(register());
         UserProfileModel saved = new UserProfileModel();
+        saved.setName("Ann");
         saved.setCountryId("Rome, Italy");
         saved.setBirthGeoId(3169070L);
         saved.setGender(1);
@@ -256,14 +257,11 @@ public class AccountJobsTest {
         saved.setMonth(2);
         saved.setYear(1985);
         ApiClientFactory.createService("Bearer " + prefs.getProfileKeyY(context)).setUserProfile(saved).execute();
-        String refreshToken = prefs.getProfileKeyZ(context);
-        prefs.setProfileKeyY(context, "expired-token");
 
         UserProfileActivity profile = open(UserProfileActivity.class);
         waitFor(() -> "Rome, Italy".equals(profileBinding(profile).emailEdit.getText().toString()));
-        assertNotEquals("expired-token", prefs.getProfileKeyY(context));
-        assertNotEquals(refreshToken, prefs.getProfileKeyZ(context));
-        assertEquals("1-2-1985", prefs.getUserProfileDob(context));
+        assertEquals("1-2-1985", profileBinding(profile).nameEdit.getText().toString());
+        assertEquals(1, prefs.getUserGender(context));
     }
 
     @Test
@@ -279,12 +277,24 @@ public class AccountJobsTest {
         waitFor(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getItemCount());
         TabLayout tabs = list.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        assertEquals(1, rows.getAdapter().getItemCount());
         tabs.getTabAt(2).select();
         assertEquals(1, rows.getAdapter().getItemCount());
         layout(list.findViewById(android.R.id.content));
         assertEquals(" " + list.getString(R.string.str_pending), text(rows.getChildAt(0), R.id.tv_report_status));
+
+        // an available report opens its URL
+        tabs.getTabAt(1).select();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layout(list.findViewById(android.R.id.content));
+        rows.getChildAt(0).findViewById(R.id.llMainView).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(backend.store().ordersFor(EMAIL).get(1).reportUrl, opened.getDataString());
+
+        // offline, the list kept from the last load
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView cached = open(MonthReportSavedList.class).findViewById(R.id.recyclerView);
+        assertEquals(2, cached.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------------------------------------

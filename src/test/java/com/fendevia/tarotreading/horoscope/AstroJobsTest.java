@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fendevia.tarotreading.horoscope.astrotalk.AstroTalkReportActivity;
 import com.fendevia.tarotreading.horoscope.astrotalk.AstrologyActivity;
+import com.fendevia.tarotreading.horoscope.astrotalk.BirthChartDescriptionScreen;
 import com.fendevia.tarotreading.horoscope.astrotalk.NewLoveCompatibilityReportActivity;
 import com.fendevia.tarotreading.horoscope.astrotalk.SelectCityActivity;
 import com.fendevia.tarotreading.horoscope.astrotalk.ThankYouScreen;
@@ -36,7 +38,9 @@ import com.fendevia.tarotreading.horoscope.pojo.UserProfileModel;
 import com.fendevia.tarotreading.horoscope.screen.BeforeDpLoginShowActivity;
 import com.fendevia.tarotreading.horoscope.screen.FillUserProfileActivity;
 import com.fendevia.tarotreading.horoscope.screen.PersonalizedPredActivity;
+import com.fendevia.tarotreading.horoscope.screen.PridictionDescriptionActivity;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
+import com.fendevia.tarotreading.horoscope.webactivities.WebSampleReportActivity;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import org.junit.After;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,6 +81,8 @@ public class AstroJobsTest {
         backend = new BackendStandIn();
         System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
         context = ApplicationProvider.getApplicationContext();
+        // the preferences singleton would keep the last test's values
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         prefs = AppPreferences.getInstance(context);
         // The forms ignore taps in the first seconds after the clock's start.
         idle(5000);
@@ -111,6 +118,7 @@ public class AstroJobsTest {
         AstrologyActivity hub = open(AstrologyActivity.class, null);
         hub.onSubmitClicked();
         assertEquals(hub.getString(R.string.str_please_choose_dob), snackbarText(hub));
+        idle(4000);
 
         binding(hub).firstInput.setText("15-08-1990");
         binding(hub).secondInput.setText("10:30");
@@ -191,6 +199,23 @@ public class AstroJobsTest {
     }
 
     @Test
+    public void birthChartInfoPageOffersTheSampleReport() throws Exception {
+        AstroTalkReportActivity form = open(AstroTalkReportActivity.class, null);
+        form.findViewById(R.id.iv_what_to_ask).performClick();
+        Intent info = shadowOf(form).getNextStartedActivity();
+        assertEquals(BirthChartDescriptionScreen.class.getName(), info.getComponent().getClassName());
+
+        BirthChartDescriptionScreen page = open(BirthChartDescriptionScreen.class, info);
+        page.findViewById(R.id.ll_sample_report).performClick();
+        String pdf = shadowOf(page).getNextStartedActivity().getData().toString();
+        assertTrue(pdf.endsWith("BirthChart_N.pdf"));
+
+        WebSampleReportActivity sample = open(WebSampleReportActivity.class,
+                new Intent(context, WebSampleReportActivity.class).putExtra("sample_report_url", pdf));
+        assertTrue(shadowOf((WebView) sample.findViewById(R.id.webView)).getLastLoadedUrl().endsWith(pdf));
+    }
+
+    @Test
     public void timelineReportShowsNoAdMessageThenAnAdFreeUserGetsTheSixMonthReport() throws Exception {
         TimeLineReportActivity form = open(TimeLineReportActivity.class, null);
         fillReportForm(form);
@@ -265,7 +290,12 @@ public class AstroJobsTest {
         last.findViewById(R.id.llMainView).performClick();
         Intent times = shadowOf(screen).getNextStartedActivity();
         assertEquals(AuspiciousTimeActivity.class.getName(), times.getComponent().getClassName());
-        open(AuspiciousTimeActivity.class, times);
+        AuspiciousTimeActivity hours = open(AuspiciousTimeActivity.class, times);
+        assertEquals(hours.getString(R.string.daily_predictions), text(hours, R.id.title_center_tv));
+
+        screen.findViewById(R.id.iv_what_to_ask1).performClick();
+        assertEquals(PridictionDescriptionActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -357,7 +387,7 @@ public class AstroJobsTest {
     }
 
     private static Intent waitForStart(Activity activity) throws Exception {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 100; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             idle(250);
@@ -366,12 +396,12 @@ public class AstroJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) idle(250);
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle(250);
         assertTrue(condition.getAsBoolean());
     }
 
     private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(20);
+        Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

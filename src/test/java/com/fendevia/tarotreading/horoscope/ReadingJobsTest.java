@@ -39,10 +39,12 @@ import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.fendevia.tarotreading.horoscope.yes_no_tarot.YesNoResult;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,6 +63,12 @@ public class ReadingJobsTest {
 
     private static final List<String> CARDS = Arrays.asList(
             ApplicationProvider.getApplicationContext().getResources().getStringArray(R.array.cardnamearray));
+
+    /** The app's preferences singleton would otherwise still hold an earlier test's app. */
+    @Before
+    public void freshPreferences() {
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+    }
 
     @Test
     public void loveReadingShowsTheDrawnCardsTextFromTheDataFile() throws Exception {
@@ -237,9 +245,13 @@ public class ReadingJobsTest {
         }
     }
 
-    /** Moves the clock on and runs what is due (frame by frame would redraw the endless animations). */
+    /**
+     * Moves the clock on and runs what is due, with one frame at most: the screens' endless
+     * animations would otherwise ask for frames for ever.
+     */
     private static void idle(int seconds) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
+        ShadowChoreographer.setPaused(true);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(seconds * 1000L + 100));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

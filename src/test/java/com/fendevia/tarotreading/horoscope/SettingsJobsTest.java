@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -61,6 +62,7 @@ public class SettingsJobsTest {
         System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
         prefs = AppPreferences.getInstance(context);
         AppOpenManager.mediaPlayer = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     @After

@@ -418,8 +418,8 @@ public class AdfreeThankYouActivity extends SubscriptionActivity {
         prefs2.setDefaultSpString("AD_FREE_ORDER_ID", "" + orderId);
         prefs2.setDefaultSpString("ADS_FREE_EXPIRY_TIME", "" + purchaseEndTime);
 
-        // The request's token argument is userToken (the device id); the bearer token chosen above goes only
-        // into the header.
+        // The request's token argument is userToken, the device id; the bearer token chosen above
+        // goes only into the header.
         Call<UpdateMobileSubscriptionResponse> call = ApiClientFactory.createService("Bearer " + token).updateMobilesubsId(buildSubscriptionRequest(appVersion, platformId, orderId, paymentStatus, countryCode, requestTypeId, ipAddress, email, userToken, pixId, campaign, source, utmContent, currencyCode, sku, screenFrom, Double.parseDouble(productPrice.replace(",", ".")), spinOfferId, renewalOrderId, purchaseToken, purchaseCancelReason, purchaseStartTime, purchaseEndTime, purchaseCancelTime));
 
         RetroCallManager callManager = new RetroCallManager();

@@ -750,7 +750,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         lastSubmitTime = SystemClock.elapsedRealtime();
         if (AppUtil.isNetworkAvailable(context6)) {
             AppUtil.trackEvent(context6, "birth_chart_free_report_ty");
-            // Continues in onEmailVerified, which calls onProceed only when RV is true.
+            // Continues in onSuccess, which calls onProceed only when RV is true.
             verifyEmail(emailInput.getText().toString(), AstroTalkReportActivity.this, this);
         } else {
             netLayout.setVisibility(View.VISIBLE);
@@ -769,7 +769,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
     }
 
     /**
-     * Only purchases whose a() value starts with "GPA" reach the order update. Any other purchase
+     * Only purchases whose order id starts with "GPA" reach the order update. Any other purchase
      * shows the payment failure dialog.
      */
     private void handlePurchase(Purchase purchase) {

@@ -98,7 +98,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         @Override
         public void onPurchaseSuccess(List<Purchase> purchases) {
             // Only the first purchase in the list is checked, and only when the first entry of its
-            // g() matches one of the two love compatibility SKUs. Any other product reaching this
+            // getSkus() matches one of the two love compatibility SKUs. Any other product reaching this
             // shared callback is ignored.
             if (purchases != null && (purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_love_compatibility") || purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_love_compatibility_offer"))) {
                 prefs.setDefaultSpString("ASTRO_TALK_REPORT", purchases.get(0).getPurchaseToken());
@@ -516,7 +516,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
     }
 
     private void handlePurchase(Purchase purchase) {
-        // Only a purchase whose trimmed a() value starts with "GPA" moves on to the transaction
+        // Only a purchase whose trimmed order id starts with "GPA" moves on to the transaction
         // order. Anything else shows the payment-failed toast, and the report stays unpaid.
         if (purchase.getOrderId().trim().startsWith("GPA")) {
             AppUtil.showProgressDialog(context, getString(R.string.please_wait));

@@ -110,7 +110,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     private boolean purchaseHandled;
 
     /**
-     * Only the five timeline SKUs are acted on, matched against the first entry of g() on the
+     * Only the five timeline SKUs are acted on, matched against the first entry of getSkus() on the
      * first purchase; a null list is ignored. purchaseHandled limits tracking and verification to
      * the first matching update for this activity instance.
      */
@@ -1056,7 +1056,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // Process the response from Free Timeline Data
     private void handleFreeTransaction(TimeLineMainTransactionResponse timeLineResponse, String name, double lat, double lon, int geoId) {
-        // EC 200 means the call was accepted. A non-zero AEC is shown through ResultCode, and a
+        // EC 200 means the call was accepted. A non-zero AEC is shown through ApiResultCode, and a
         // code it doesn't know shows nothing. AEC 0 carries the order id for the thank-you screen.
         int timeLineEC = timeLineResponse.getCreateTimelineTransactionFreeResult().getEc().intValue();
         if (timeLineEC == 200) {
@@ -1282,7 +1282,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // Handle purchase by this method
     private void handlePurchase(Purchase purchase) {
-        // Only a purchase whose a() value starts with "GPA" goes on to verification. Any other
+        // Only a purchase whose order id starts with "GPA" goes on to verification. Any other
         // value shows the payment-failed dialog and leaves purchaseHandled set.
         if (purchase.getOrderId().trim().startsWith("GPA")) {
             AppUtil.showProgress(context12, getString(R.string.please_wait));

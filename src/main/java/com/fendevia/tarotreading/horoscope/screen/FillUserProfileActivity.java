@@ -71,7 +71,7 @@ public class FillUserProfileActivity extends SubscriptionActivity implements Vie
         int messageRes;
         // Checks run in this order, so only the first missing field is reported.
         if (binding.firstEditText.getText().toString().trim().length() == 0) {
-            messageRes = R.string.str_please_enter_name;
+            messageRes = R.string.str_please_choose_dob;
         } else if (binding.thirdEditText.getText().toString().trim().length() == 0) {
             messageRes = R.string.str_please_choose_tob;
         } else if (genderIndex == 0) {

@@ -93,7 +93,7 @@ public class StartRunner {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) collect(dialog.getWindow().getDecorView(), texts);
+            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
         }
         System.out.println("== " + activity.getClass().getName());
         for (String text : texts) System.out.println("   " + text);

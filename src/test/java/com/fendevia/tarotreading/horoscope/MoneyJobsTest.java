@@ -1,0 +1,322 @@
+package com.fendevia.tarotreading.horoscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PriceChangeConfirmationListener;
+import com.android.billingclient.api.PriceChangeFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.fendevia.tarotreading.horoscope.adfree.AdfreeActivity;
+import com.fendevia.tarotreading.horoscope.adfree.AdfreeThankYouActivity;
+import com.fendevia.tarotreading.horoscope.adfree.SubManageActivity;
+import com.fendevia.tarotreading.horoscope.astrotalk.TimeLineReportActivity;
+import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
+import com.fendevia.tarotreading.horoscope.newscreen.SubscriptionActivity;
+import com.fendevia.tarotreading.horoscope.notification.firebase.MyFirebaseMessagingService;
+import com.fendevia.tarotreading.horoscope.screen.SplashActivity;
+import com.fendevia.tarotreading.horoscope.tarot_single.TarotCardDescMainPage;
+import com.fendevia.tarotreading.horoscope.tracking.AfterIntsall;
+import com.fendevia.tarotreading.horoscope.tracking.InstallTracker;
+import com.fendevia.tarotreading.horoscope.util.AppPreferences;
+import com.fendevia.tarotreading.horoscope.util.AppState;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The ad-free subscription, ads, push notifications and install attribution, with the backend
+ * stand-in running. Billing 4.0.0 finds no store here; a purchase exists only where a test reports
+ * one itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyJobsTest {
+
+    private static final String YEAR = "tia_1_year_unlimited_ad_free";
+    private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+    private BackendStandIn backend;
+    private Context app;
+    private AppPreferences prefs;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStandIn();
+        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        app = RuntimeEnvironment.getApplication();
+        prefs = AppPreferences.getInstance(app);
+        prefs.putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        AppState.navigationStarted = false;
+        AppState.adFreeOrderInProgress = false;
+        // The plan buttons ignore taps in the first seconds after the clock's start.
+        idle(5000);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void drawerOpensThePlansWithTheFallbackPriceOffline() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        home.findViewById(R.id.llADFreeBuy).performClick();
+        AdfreeActivity plans = open(AdfreeActivity.class, shadowOf(home).getNextStartedActivity());
+
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.lay_year_plan).getVisibility());
+        assertEquals(View.GONE, plans.findViewById(R.id.ll3MonthPlan).getVisibility());
+        assertEquals(plans.getString(R.string.new_get_now) + " $ 14.99/" + plans.getString(R.string.str_one_year), text(plans, R.id.tv_adfree_price));
+    }
+
+    @Test
+    public void withoutAStoreBillingSellsNothing() throws Exception {
+        AdfreeActivity plans = open(AdfreeActivity.class, null);
+        plans.findViewById(R.id.lay_year_plan).performClick();
+        idle(1000);
+
+        assertEquals("", text(plans, R.id.tv_adfree_price));
+        assertNull(shadowOf(plans).getNextStartedActivity());
+        assertFalse(prefs.getBoolean("is_ad_free"));
+    }
+
+    @Test
+    public void aReportedPurchaseIsRecordedAndHomeShowsTheUserAdFree() throws Exception {
+        AdfreeActivity plans = open(AdfreeActivity.class, null);
+        plans.findViewById(R.id.lay_year_plan).performClick();
+        // The test's own calls stand for what a store would report: the plan's price, then the purchase.
+        ReflectionHelpers.callInstanceMethod(plans, "onSkuDetailsResponse", ClassParameter.from(BillingResult.class, OK),
+                ClassParameter.from(List.class, Collections.singletonList(new SkuDetails("{\"productId\":\"" + YEAR
+                        + "\",\"type\":\"subs\",\"price\":\"$14.99\",\"price_amount_micros\":14990000,\"price_currency_code\":\"USD\"}"))));
+        PurchasesUpdatedListener billing = ReflectionHelpers.getField(plans, "purchaseListener2");
+        billing.onPurchasesUpdated(OK, Collections.singletonList(purchase("GPA.3391-0001")));
+        assertTrue(prefs.getBoolean("is_ad_free"));
+
+        AdfreeThankYouActivity thanks = open(AdfreeThankYouActivity.class, shadowOf(plans).getNextStartedActivity());
+        assertEquals(thanks.getString(R.string.str_order_id) + "\nGPA.3391-0001", text(thanks, R.id.tv_order_id));
+        Map<String, Map<String, Object>> firestore = ReflectionHelpers.getField(FirebaseFirestore.getInstance(), "documents");
+        assertEquals(YEAR, firestore.get("TarotGuideSub/GPA.3391-0001").get("Product Name"));
+        waitFor(() -> prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0);
+        assertEquals(14.99, backend.store().subscription("GPA.3391-0001").getGrossPrice(), 0.001);
+        assertEquals(1_700_000_000_000L + 31536000000L, prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER"));
+
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        assertEquals(Html.fromHtml(home.getString(R.string.manage_subs_ads)).toString(), text(home, R.id.navManageSub));
+        home.findViewById(R.id.llADFreeBuy).performClick();
+        SubManageActivity manage = open(SubManageActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(" - " + manage.getString(R.string.on), text(manage, R.id.txtRenewal));
+        assertTrue(text(manage, R.id.txtSubExpire).startsWith(manage.getString(R.string.expire_date) + " - "));
+    }
+
+    @Test
+    public void manageScreenShowsHoldAndPriceChangeStates() throws Exception {
+        prefs.putBoolean("is_ad_free", true);
+        prefs.putBoolean("ACCOUNT_HOLD", true);
+        prefs.putBoolean(AppPreferences.PRICE_CHANGE_NOTIFIED, true);
+        SubManageActivity manage = open(SubManageActivity.class, null);
+
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.txtHoldAd).getVisibility());
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.llHoldShow).getVisibility());
+        assertEquals(" - " + manage.getString(R.string.off), text(manage, R.id.txtRenewal));
+        assertEquals(Html.fromHtml(manage.getString(R.string.price_change_cancel)).toString(), text(manage, R.id.txtPriceChange));
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.cardAdView).getVisibility());
+    }
+
+    @Test
+    public void adFreeFollowsOnlyWhatBillingReports() throws Exception {
+        prefs.putString(AppPreferences.priceAdFreeOneYear, "14.99");
+        prefs.putBoolean("ACCOUNT_HOLD", true);
+        SubscriptionActivity screen = open(AdfreeActivity.class, null);
+        checkPurchaseHistory(screen, Collections.singletonList(purchase("GPA.3391-0002")));
+        assertTrue(prefs.getBoolean("is_ad_free"));
+        waitFor(() -> backend.store().subscription("GPA.3391-0002") != null);
+        // asked again once the order is stored: GetMobileSubscription answers with the server's state
+        checkPurchaseHistory(screen, Collections.singletonList(purchase("GPA.3391-0002")));
+        waitFor(() -> !prefs.getBoolean("ACCOUNT_HOLD"));
+
+        checkPurchaseHistory(screen, Collections.emptyList());
+        assertFalse(prefs.getBoolean("is_ad_free"));
+    }
+
+    @Test
+    public void adsFailToLoadAndTheFlowGoesOnWithoutThem() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        home.findViewById(R.id.tarot_app_desc).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        idle(100);
+        assertEquals(TarotCardDescMainPage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // an ad-free user skips the ad step
+        prefs.putBoolean("is_ad_free", true);
+        idle(2500);
+        home.findViewById(R.id.tarot_app_desc).performClick();
+        assertEquals(TarotCardDescMainPage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushMessagePostsANotificationWhoseTapOpensTheRoutedScreen() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").addData("title", "Go ad-free")
+                .addData("body", "Readings without ads").addData("sid", "11").addData("action", "1").build());
+
+        ShadowNotificationManager tray = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification posted = tray.getNotification(0);
+        assertEquals("channel_id", posted.getChannelId());
+        assertEquals("Go ad-free", shadowOf(posted).getContentTitle().toString());
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertTrue(tap.getBooleanExtra("come_from_firebase", false));
+        assertEquals(View.VISIBLE, open(AdfreeActivity.class, tap).findViewById(R.id.lay_year_plan).getVisibility());
+
+        // a message without a sid opens home, without the push extra
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").addData("title", "Today's card").build());
+        Intent home = shadowOf(tray.getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertFalse(home.hasExtra("come_from_firebase"));
+
+        // with the app not running, the tray hands the same data to the launcher splash
+        Intent fromTray = new Intent(app, SplashActivity.class).putExtra("sid", "11").putExtra("action", "1");
+        assertEquals(AdfreeActivity.class.getName(), nextScreen(Robolectric.buildActivity(SplashActivity.class, fromTray).setup().get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void installReferrerWithASidLeadsTheSplashToTheDeepLinkedScreen() throws Exception {
+        // The Play Store's referrer service, as the test's own stand-in, knows this install's referrer.
+        ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo vending = new PackageInfo();
+        vending.packageName = store.getPackageName();
+        vending.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(vending);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(store, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", "utm_source%3Dfb%2526utm_medium%3Dspring_runt%2526utm_campaign%3Dtarot%2526install_sid%3D17");
+                return details;
+            }
+        });
+
+        Robolectric.buildIntentService(AfterIntsall.class, new Intent()).create().handleIntent();
+        idle(100);
+        assertEquals("17", prefs.getDefaultSpString("UTM_SID "));
+        assertEquals("spring_runt", prefs.getDefaultSpString("UTM_MEDIUM"));
+        Intent tracker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (tracker.getComponent() == null || !tracker.getComponent().getClassName().equals(InstallTracker.class.getName())) {
+            tracker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildIntentService(InstallTracker.class, tracker).create().handleIntent();
+        assertEquals(1, backend.store().beacons().size());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertEquals(TimeLineReportActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertFalse(prefs.getBoolean("IS_COME_FROM_DEEP "));
+    }
+
+    private static Purchase purchase(String orderId) throws Exception {
+        return new Purchase("{\"orderId\":\"" + orderId + "\",\"packageName\":\"com.fendevia.tarotreading.horoscope\",\"productId\":\"" + YEAR
+                + "\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-" + orderId
+                + "\",\"autoRenewing\":true,\"acknowledged\":false}", "");
+    }
+
+    /** Lets SubscriptionActivity ask a store that reports exactly these purchases. */
+    private static void checkPurchaseHistory(SubscriptionActivity screen, List<Purchase> purchases) {
+        screen.subsBillingClient = new BillingClient() {
+            @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
+            @Override public BillingResult isFeatureSupported(String feature) { return OK; }
+            @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return OK; }
+            @Override public Purchase.PurchasesResult queryPurchases(String skuType) { return null; }
+            @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) { }
+            @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) { }
+            @Override public void endConnection() { }
+            @Override public void launchPriceChangeConfirmationFlow(Activity a, PriceChangeFlowParams p, PriceChangeConfirmationListener l) { }
+            @Override public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener l) { l.onPurchaseHistoryResponse(OK, null); }
+            @Override public void queryPurchasesAsync(String skuType, PurchasesResponseListener l) { l.onQueryPurchasesResponse(OK, purchases); }
+            @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener l) { }
+            @Override public void startConnection(BillingClientStateListener l) { l.onBillingSetupFinished(OK); }
+            @Override public boolean isReady() { return true; }
+        };
+        ReflectionHelpers.callInstanceMethod(SubscriptionActivity.class, screen, "checkPurchaseHistory", ClassParameter.from(AppPreferences.class, AppPreferences.getInstance(screen)));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        if (intent != null) assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** Runs the splash's delays and returns the screen it starts. */
+    private static Intent nextScreen(Activity splash) throws Exception {
+        for (int i = 0; i < 60; i++) {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) return next;
+            idle(500);
+        }
+        throw new AssertionError("the splash started nothing");
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) idle(250);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
