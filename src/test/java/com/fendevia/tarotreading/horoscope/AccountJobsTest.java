@@ -46,13 +46,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -70,23 +70,21 @@ public class AccountJobsTest {
     private Context context;
     private AppPreferences prefs;
 
-    @BeforeClass
-    public static void onDalvik() {
-        // As on a device, Retrofit then hands each answer to the main thread.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
     public void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
         context = ApplicationProvider.getApplicationContext();
+        // the preferences singleton would keep the last test's values
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         prefs = AppPreferences.getInstance(context);
         idle(5000);
     }
 
     @After
     public void stopBackend() {
+        // a snackbar still showing would hold back the next test's snackbars
+        idle(3000);
         backend.stop();
     }
 
@@ -107,7 +105,7 @@ public class AccountJobsTest {
         SignUpActivity again = open(SignUpActivity.class);
         fillSignUp(again, "Ann", EMAIL, PASSWORD, PASSWORD);
         again.findViewById(R.id.btn_continue).performClick();
-        waitFor(() -> again.getString(R.string.str_email_exist).equals(snackbar(again)));
+        showsSnackbar(again, R.string.str_email_exist);
     }
 
     @Test
@@ -115,18 +113,18 @@ public class AccountJobsTest {
         SignUpActivity form = open(SignUpActivity.class);
         fillSignUp(form, "Ann", "ann@example", PASSWORD, PASSWORD);
         form.findViewById(R.id.btn_continue).performClick();
-        assertEquals(form.getString(R.string.str_enter_valid_email), snackbar(form));
+        showsSnackbar(form, R.string.str_enter_valid_email);
         fillSignUp(form, "Ann", EMAIL, "short", "short");
         form.findViewById(R.id.btn_continue).performClick();
-        assertEquals(form.getString(R.string.str_password_length), snackbar(form));
+        showsSnackbar(form, R.string.str_password_length);
         fillSignUp(form, "Ann", EMAIL, PASSWORD, PASSWORD + "x");
         form.findViewById(R.id.btn_continue).performClick();
-        assertEquals(form.getString(R.string.confirm_password_not_match), snackbar(form));
+        showsSnackbar(form, R.string.confirm_password_not_match);
 
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_email, EMAIL);
         login.findViewById(R.id.btn_continue).performClick();
-        assertEquals(login.getString(R.string.str_enter_password), snackbar(login));
+        showsSnackbar(login, R.string.str_enter_password);
         idle(1000);
         assertFalse(backend.store().hasAccount(EMAIL));
         assertFalse(prefs.isLoggedIn(context));
@@ -152,7 +150,7 @@ public class AccountJobsTest {
         register();
         LoginActivity login = logIn("wrong-password");
 
-        waitFor(() -> login.getString(R.string.str_invalid_email_password).equals(snackbar(login)));
+        showsSnackbar(login, R.string.str_invalid_email_password);
         assertFalse(prefs.isLoggedIn(context));
         assertFalse(login.isFinishing());
     }
@@ -163,7 +161,7 @@ public class AccountJobsTest {
         ForgotPasswordActivity screen = open(ForgotPasswordActivity.class);
         type(screen, R.id.et_email, "nobody@example.com");
         screen.findViewById(R.id.btn_continue).performClick();
-        waitFor(() -> screen.getString(R.string.account_not_found).equals(snackbar(screen)));
+        showsSnackbar(screen, R.string.account_not_found);
 
         type(screen, R.id.et_email, EMAIL);
         screen.findViewById(R.id.btn_continue).performClick();
@@ -367,11 +365,17 @@ public class AccountJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The message of the snackbar on the screen, or null. */
-    private static String snackbar(Activity activity) {
-        idle(100);
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+    /**
+     * Waits for the screen's snackbar to show the message, then for it to go: the snackbar manager
+     * holds a queued snackbar only weakly, so the next one is best shown on a free screen.
+     */
+    private static void showsSnackbar(Activity activity, int message) {
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            TextView text = decor.findViewById(com.google.android.material.R.id.snackbar_text);
+            return text != null && text.getText().toString().equals(activity.getString(message));
+        });
+        waitFor(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) == null);
     }
 
     private static void layout(View root) {

@@ -45,7 +45,6 @@ import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,12 +68,6 @@ public class AstroJobsTest {
     private BackendStandIn backend;
     private Context context;
     private AppPreferences prefs;
-
-    @BeforeClass
-    public static void onDalvik() {
-        // As on a device, Retrofit then hands each answer to the main thread.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @Before
     public void startBackend() throws Exception {

@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -60,6 +62,8 @@ public class SettingsJobsTest {
     public void startBackend() throws Exception {
         backend = new BackendStandIn();
         System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        // the preferences singleton would keep the last test's values
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         prefs = AppPreferences.getInstance(context);
         AppOpenManager.mediaPlayer = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -128,7 +132,10 @@ public class SettingsJobsTest {
     public void moreAppsListsTheStandInsAppsAndStillShowsThemOffline() throws Exception {
         MoreApps online = Robolectric.buildActivity(MoreApps.class).setup().get();
         ListView list = online.findViewById(R.id.more_app_list);
-        for (int i = 0; i < 50 && list.getAdapter() == null; i++) idle(100);
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Dream Journal", title(list, 0));
 
@@ -171,6 +178,8 @@ public class SettingsJobsTest {
     @Test
     public void theMusicLoopPausesInTheBackgroundAndResumesInFront() {
         prefs.putBoolean(AppPreferences.bgSoundSetting, true);
+        // Android starts the manifest's lifecycle-process provider; Robolectric starts no provider.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         controller.get().playAppMusic();
         controller.get().resumeAppMusic();

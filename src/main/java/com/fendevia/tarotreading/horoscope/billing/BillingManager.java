@@ -356,10 +356,6 @@ public class BillingManager {
     }
 
 
-    public BillingClient launchPurchase(int billingType, String skuOne, String orderReference, String couponcode) {
-        return startBillingFlow(billingType, skuOne, orderReference, couponcode);
-    }
-
     public void querySkuDetails(String skuType) {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override

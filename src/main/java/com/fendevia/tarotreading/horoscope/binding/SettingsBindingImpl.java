@@ -218,7 +218,7 @@ public class SettingsBindingImpl extends SettingsBinding implements com.fendevia
 				boolean activityJavaLangObjectNull;
 				activityJavaLangObjectNull = (activity) != (null);
 				if (activityJavaLangObjectNull) {
-					activity.onAboutClick();
+					activity.onAboutUsClick();
 				}
 				break;
 			}
@@ -228,7 +228,7 @@ public class SettingsBindingImpl extends SettingsBinding implements com.fendevia
 				boolean activityJavaLangObjectNull;
 				activityJavaLangObjectNull = (activity) != (null);
 				if (activityJavaLangObjectNull) {
-					activity.onRateClick();
+					activity.onRateAppClick();
 				}
 				break;
 			}
@@ -238,7 +238,7 @@ public class SettingsBindingImpl extends SettingsBinding implements com.fendevia
 				boolean activityJavaLangObjectNull;
 				activityJavaLangObjectNull = (activity) != (null);
 				if (activityJavaLangObjectNull) {
-					activity.onMoreClick();
+					activity.onMoreAppsClick();
 				}
 				break;
 			}
@@ -248,7 +248,7 @@ public class SettingsBindingImpl extends SettingsBinding implements com.fendevia
 				boolean activityJavaLangObjectNull;
 				activityJavaLangObjectNull = (activity) != (null);
 				if (activityJavaLangObjectNull) {
-					activity.onContactClick();
+					activity.onContactUsClick();
 				}
 				break;
 			}
@@ -258,7 +258,7 @@ public class SettingsBindingImpl extends SettingsBinding implements com.fendevia
 				boolean activityJavaLangObjectNull;
 				activityJavaLangObjectNull = (activity) != (null);
 				if (activityJavaLangObjectNull) {
-					activity.onPrivacyClick();
+					activity.onPrivacyPolicyClick();
 				}
 				break;
 			}

@@ -186,7 +186,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
             }
             AppPreferences.getInstance(context15).setNumerologyLastSelectedDate(context15, dobMillis);
             AppPreferences.getInstance(context15).setNumerologyLastSelectedDate(context15, dobMillis);
-            AppState.appInBackground = false;
+            AppState.isInBackground = false;
             loadInterstitialAd(context15,this);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -354,7 +354,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
     protected void onStop() {
         super.onStop();
         // saveAndNavigate and onClear set this back to false before any ad is shown.
-        AppState.appInBackground = true;
+        AppState.isInBackground = true;
         if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
@@ -366,7 +366,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
     public void onClear() {
         AppUtil.dismissLoadingDialog();
         if (TarotApp.interstitialAd!=null) {
-            AppState.appInBackground = false;
+            AppState.isInBackground = false;
             showFullScreenAd(this);
         } else {
             calculateNumbers();

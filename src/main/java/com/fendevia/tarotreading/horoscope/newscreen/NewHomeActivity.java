@@ -633,11 +633,11 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
         } else if (view.getId() == R.id.nav_yyy_tarot) {
             AppUtil.logEvent(context21, "TLA_Navi_YouYourPotential_btn");
-            openReadingType(9);
+            openReadingType(10);
 
         } else if (view.getId() == R.id.nav_sao_tarot) {
             AppUtil.logEvent(context21, "TLA_Navi_SituationAction_btn");
-            openReadingType(10);
+            openReadingType(9);
 
         } else if (view.getId() == R.id.nav_tarot_true_love) {
 

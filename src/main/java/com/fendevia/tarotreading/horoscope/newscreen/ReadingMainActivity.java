@@ -233,7 +233,7 @@ public class ReadingMainActivity extends BaseActivity implements View.OnClickLis
     protected void onStop() {
         super.onStop();
         // Marks the app as in the background and drops any work still posted to handler.
-        AppState.appInBackground = true;
+        AppState.isInBackground = true;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -331,7 +331,7 @@ public class SubscriptionActivity extends NativeAdActivity {
                                         prefs.putString("ADS_FREE_TOKEN", purchasesList.get(i).getPurchaseToken());
                                         if (prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0L) {
                                             String adStartTimeMillis = prefs.getDefaultSpString(AppPreferences.adStartTime);
-                                            boolean serverSubExpiry = prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") < AppState.currentServerTime;
+                                            boolean serverSubExpiry = prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") < AppState.serverTimeMillis;
                                             if (serverSubExpiry || adStartTimeMillis == null || Long.parseLong(adStartTimeMillis) < System.currentTimeMillis()) {
                                                 logInfoMessage(TAG, "AD-Free serverSubExpiry << Current_Server_Time", "");
                                                 fetchMobileSubscription(purchasesList.get(i));

@@ -200,21 +200,21 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     /**
-     * Maps AppState.deepLinkType and deepLinkSubType to a target screen. A null type gives the
+     * Maps AppState.notificationSid and notificationAction to a target screen. A null type gives the
      * default home intent. A non-numeric type or subtype throws NumberFormatException, which is
      * not caught here.
      */
     private Intent buildDeepLinkIntent() {
         Intent intent = buildDefaultIntent();
-        if (AppState.deepLinkType != null) {
+        if (AppState.notificationSid != null) {
 
-            int code = Integer.parseInt(AppState.deepLinkType);
+            int code = Integer.parseInt(AppState.notificationSid);
             switch (code) {
                 case 1:
                     // A null or empty subtype opens ReadingMainActivity, and so does any subtype
                     // not listed below.
-                    if (!TextUtils.isEmpty(AppState.deepLinkSubType)) {
-                        int codeInner = Integer.parseInt(AppState.deepLinkSubType);
+                    if (!TextUtils.isEmpty(AppState.notificationAction)) {
+                        int codeInner = Integer.parseInt(AppState.notificationAction);
                         switch (codeInner) {
                             case 3:
                                 intent = new Intent(appContext, BirthCalculatorActivity.class);
@@ -222,48 +222,48 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             case 1:
                                 intent = new Intent(appContext, PickCardActivity.class);
                                 // Several subtypes open the same screen and differ only in the
-                                // shared AppState.selectedSpreadId set before it starts. Subtypes
+                                // shared AppState.readingType set before it starts. Subtypes
                                 // 1, 4, 7, 9, 12, 13 and 14 all open PickCardActivity.
-                                AppState.selectedSpreadId = 4;
+                                AppState.readingType = 4;
                                 break;
                             case 2:
                                 intent = new Intent(appContext, TrueLoveSuccessCareer.class);
-                                AppState.selectedSpreadId = 11;
+                                AppState.readingType = 11;
                                 break;
                             case 4:
                                 intent = new Intent(appContext, PickCardActivity.class);
-                                AppState.selectedSpreadId = 1;
+                                AppState.readingType = 1;
                                 break;
                             case 5:
                                 intent = new Intent(appContext, NewYesNoActivity.class);
                                 break;
                             case 7:
                                 intent = new Intent(appContext, PickCardActivity.class);
-                                AppState.selectedSpreadId = 5;
+                                AppState.readingType = 5;
                                 break;
                             case 8:
                                 intent = new Intent(appContext, TrueLoveSuccessCareer.class);
-                                AppState.selectedSpreadId = 12;
+                                AppState.readingType = 12;
                                 break;
                             case 9:
                                 intent = new Intent(appContext, PickCardActivity.class);
-                                AppState.selectedSpreadId = 6;
+                                AppState.readingType = 6;
                                 break;
                             case 10:
                                 intent = new Intent(appContext, TrueLoveSuccessCareer.class);
-                                AppState.selectedSpreadId = 13;
+                                AppState.readingType = 13;
                                 break;
                             case 12:
                                 intent = new Intent(appContext, PickCardActivity.class);
-                                AppState.selectedSpreadId = 8;
+                                AppState.readingType = 8;
                                 break;
                             case 13:
                                 intent = new Intent(appContext, PickCardActivity.class);
-                                AppState.selectedSpreadId = 9;
+                                AppState.readingType = 9;
                                 break;
                             case 14:
                                 intent = new Intent(appContext, PickCardActivity.class);
-                                AppState.selectedSpreadId = 10;
+                                AppState.readingType = 10;
                                 break;
                             default:
                                 intent = new Intent(appContext, ReadingMainActivity.class);
@@ -291,8 +291,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     break;
                 case 7:
                     // A null or empty subtype, or one not listed below, opens AstrologyActivity.
-                    if (!TextUtils.isEmpty(AppState.deepLinkSubType)) {
-                        int codeInner = Integer.parseInt(AppState.deepLinkSubType);
+                    if (!TextUtils.isEmpty(AppState.notificationAction)) {
+                        int codeInner = Integer.parseInt(AppState.notificationAction);
                         switch (codeInner) {
                             case 1:
                                 intent = new Intent(appContext, AstroTalkReportActivity.class);
@@ -326,8 +326,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     }
                     break;
                 case 11:
-                    if (!TextUtils.isEmpty(AppState.deepLinkSubType)) {
-                        int codeInner = Integer.parseInt(AppState.deepLinkSubType);
+                    if (!TextUtils.isEmpty(AppState.notificationAction)) {
+                        int codeInner = Integer.parseInt(AppState.notificationAction);
                         if (codeInner == 1) {
                             intent = new Intent(appContext, AdfreeActivity.class);
                         } else {
@@ -479,7 +479,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * currentActivity must be non-null when this runs.
      */
     private void openNextScreen() {
-        if (AppState.deepLinkType != null) {
+        if (AppState.notificationSid != null) {
             Intent intent = buildDeepLinkIntent();
             currentActivity.startActivity(intent);
         } else {

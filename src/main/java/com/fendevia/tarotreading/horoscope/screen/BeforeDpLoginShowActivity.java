@@ -37,8 +37,8 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
         AppUtil.logEvent(context27, "TLA_DP_login_btn");
         Intent intent = new Intent(context27, LoginActivity.class);
         context27.startActivity(intent);
-        // Marks the entry as coming from a deep link before this screen closes.
-        AppState.cameFromDeepLink = true;
+        // After log-in the personalised prediction opens (or the profile form first).
+        AppState.openPersonalizedPrediction = true;
         finish();
     }
 
@@ -50,7 +50,7 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
         AppUtil.logEvent(context27, "TLA_DP_login_btn");
         Intent intent = new Intent(context27, SignUpActivity.class);
         context27.startActivity(intent);
-        AppState.cameFromDeepLink = true;
+        AppState.openPersonalizedPrediction = true;
         finish();
     }
 
@@ -95,7 +95,7 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
             if (AppPreferences.getInstance(context27).isProfileComplete(context27))
                 launchIntent = new Intent(context27, PersonalizedPredActivity.class).putExtra("go_sub", 0);
             else {
-                AppState.cameFromDeepLink = true;
+                AppState.openPersonalizedPrediction = true;
                 launchIntent = new Intent(context27, FillUserProfileActivity.class);
             }
 

@@ -32,6 +32,7 @@ import com.fendevia.tarotreading.horoscope.pojo.CreateMyProfileResultMain;
 import com.fendevia.tarotreading.horoscope.pojo.UserProfileModel;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
+import com.fendevia.tarotreading.horoscope.util.AppState;
 import com.fendevia.tarotreading.horoscope.util.ProfileKeys;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiResultCode;
@@ -179,8 +180,8 @@ public class FillUserProfileActivity extends SubscriptionActivity implements Vie
 
                 // The one-shot flags are checked in this order and cleared before launching, so
                 // only the first set one is honoured and it fires once.
-                if (ProfileKeys.openPersonalizedPred) {
-                    ProfileKeys.openPersonalizedPred = false;
+                if (AppState.openPersonalizedPrediction) {
+                    AppState.openPersonalizedPrediction = false;
                     intent = new Intent(context31, PersonalizedPredActivity.class).putExtra("go_sub", 0);
                 } else if (ProfileKeys.openUserProfile) {
                     ProfileKeys.openUserProfile = false;

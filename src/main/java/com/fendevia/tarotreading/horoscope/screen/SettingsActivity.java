@@ -367,14 +367,14 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
      * Navigation Actions
      **************************/
 
-    public void onAboutClick() {
+    public void onAboutUsClick() {
         if (SystemClock.elapsedRealtime() - lastTimestamp < 2000L) return;
         lastTimestamp = SystemClock.elapsedRealtime();
         startActivity(new Intent(this, AboutUsActivity.class));
         slideInFromRight();
     }
 
-    public void onContactClick() {
+    public void onContactUsClick() {
         openContactUs();
     }
 
@@ -392,7 +392,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
      * External Actions
      **************************/
 
-    public void onMoreClick() {
+    public void onMoreAppsClick() {
 
         if (AppUtil.isNetworkAvailable(context)) {
             Intent intent = new Intent(context, MoreApps.class);
@@ -409,7 +409,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     }
 
 
-    public void onPrivacyClick() {
+    public void onPrivacyPolicyClick() {
         if (SystemClock.elapsedRealtime() - lastTimestamp < 2000L) return;
         lastTimestamp = SystemClock.elapsedRealtime();
         if(AppUtil.isNetworkAvailable(context))
@@ -422,7 +422,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
         }
     }
 
-    public void onRateClick() {
+    public void onRateAppClick() {
         AppUtil appUtil = new AppUtil(context);
         AppPreferences pref = AppPreferences.getInstance(context);
         appUtil.showRateUsDialog(pref, context, 8);

@@ -8,12 +8,9 @@ public class AppState {
 
     // Reading routing: the reading, spread or push route chosen before a reading screen opens.
     public static int readingType;
-    public static int selectedSpreadId;
-    public static int spreadCategory;
 
     // Foreground state, set by the screens that pause for an ad or go to the background.
     public static boolean isInBackground;
-    public static boolean appInBackground;
     public static boolean activityStopped;
     public static boolean homeCreated;
     public static boolean homeShown;
@@ -44,10 +41,7 @@ public class AppState {
     public static boolean navigationBlocked;
     public static boolean navigationStarted;
     public static boolean openedFromSplash;
-    public static boolean cameFromDeepLink;
     public static boolean backstackOffer;
-    public static String deepLinkType;
-    public static String deepLinkSubType;
     public static String notificationSid;
     public static String notificationAction;
 
@@ -72,7 +66,6 @@ public class AppState {
 
     // Server time from GetLocalTimeStamp, in milliseconds.
     public static long serverTimeMillis;
-    public static long currentServerTime;
 
     // Horoscope types stored in the h_name column of horscope_data.
     public static final int FIRST_HOROSCOPE_TYPE = 1;

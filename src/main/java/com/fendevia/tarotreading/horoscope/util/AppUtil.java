@@ -209,7 +209,7 @@ public class AppUtil {
             if (timestamp1 > timestamp2) {
                 diff = d1.getTime() - d2.getTime();
             } else {
-                diff = d2.getTime() - d1.getTime();
+                diff = d2.getTime() - d2.getTime();
             }
             return TimeUnit.SECONDS.toSeconds(diff);
 

@@ -11,12 +11,10 @@ public class ProfileKeys {
     public static boolean isProfileCreationEnabled;
     public static boolean isProfileRequired;
     public static boolean profileCreated;
-    public static boolean openPersonalizedPred;
     public static boolean openUserProfile;
     public static boolean showTitleText;
     public static boolean fillProfileMode;
     public static boolean adRequestDone;
-    public static int readingCategory;
 
     // Horoscope tables (h_name values) and the language the horoscopes are asked in.
     public static final int DAILY_TABLE = AppState.FIRST_HOROSCOPE_TYPE;

@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.fendevia.tarotreading.horoscope.R;
 
 /**
- * Rating, sharing and support mail: opens the app's store page, shares the app link and writes a
- * mail to support.
+ * Rating, sharing and support mail: opens the rate-us dialog or the app's store page, shares the
+ * app link and writes a mail to support.
  */
 public class RateUsDialog {
     private final Context context;
@@ -23,7 +23,7 @@ public class RateUsDialog {
     }
 
     public void showRateDialog() {
-        launchRating();
+        new AppUtil(context).showRateUsDialog(AppPreferences.getInstance(context), context, 8);
     }
 
     /**

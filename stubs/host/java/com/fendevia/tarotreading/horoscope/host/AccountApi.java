@@ -212,6 +212,8 @@ final class AccountApi {
         account.profile = profile;
         if (profile.has("Name")) {
             account.name = profile.get("Name").getAsString();
+        } else if (account.name != null) {
+            profile.addProperty("Name", account.name);
         }
         return profile;
     }
