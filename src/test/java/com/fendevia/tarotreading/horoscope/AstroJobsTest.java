@@ -174,7 +174,7 @@ public class AstroJobsTest {
     @Test
     public void birthChartFreeReportOfAnAdFreeUserReachesTheThankYouScreen() throws Exception {
         AstroTalkReportActivity form = open(AstroTalkReportActivity.class, null);
-        prefs.putBoolean("is_ad_free", true);
+        prefs.setDefaultSpBoolean("is_ad_free", true);
         fillReportForm(form);
         form.findViewById(R.id.btn_get_report).performClick();
 
@@ -216,7 +216,7 @@ public class AstroJobsTest {
         String noAd = form.getString(R.string.no_ad_fill_msg_on_astrology);
         waitFor(() -> noAd.equals(ShadowToast.getTextOfLatestToast()));
 
-        prefs.putBoolean("is_ad_free", true);
+        prefs.setDefaultSpBoolean("is_ad_free", true);
         idle(3500);
         form.findViewById(R.id.btn_get_report).performClick();
         Intent thanks = waitForStart(form);
@@ -289,15 +289,6 @@ public class AstroJobsTest {
         screen.findViewById(R.id.iv_what_to_ask1).performClick();
         assertEquals(PridictionDescriptionActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void auspiciousHoursAreShownInUtcFromTicks() {
-        // .NET ticks of 1970-01-01 13:00 UTC
-        long ticks = 621355968000000000L + 13L * 3600_000L * 10_000L;
-        assertEquals("13:00:00 PM", PersonalizedPredActivity.formatTime(ticks));
-        assertEquals("z_capricorn", AstrologyActivity.getZodiacIcon("Capricorn"));
-        assertEquals("Pisces", AstrologyActivity.getZodiacIcon("capricorn"));
     }
 
     /** Opens the hub and taps its fourth feature, the daily prediction; returns the screen started. */

@@ -83,13 +83,13 @@ public class CoreJobsTest {
 
         assertEquals("Maya", prefs.getUserName(home));
         assertEquals("05-03-1990", prefs.getUserProfileDob(home));
-        assertTrue(prefs.getBoolean(AppPreferences.PROFILE_SETUP_DONE));
+        assertTrue(prefs.getDefaultSpBoolean(AppPreferences.isUserInfoAccept));
         assertEquals("Maya", ((TextView) home.findViewById(R.id.txtUser)).getText().toString());
     }
 
     @Test
     public void rateUsFeedbackReachesTheStandIn() throws Exception {
-        prefs.putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        prefs.setDefaultSpBoolean(AppPreferences.isUserInfoSkip, true);
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         home.findViewById(R.id.rateus).performClick();
         Dialog rate = shownDialogWith(R.id.face2);
@@ -107,7 +107,7 @@ public class CoreJobsTest {
 
     @Test
     public void backShowsTheCloseDialog() {
-        prefs.putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        prefs.setDefaultSpBoolean(AppPreferences.isUserInfoSkip, true);
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.onBackPressed();

@@ -54,7 +54,6 @@ import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppState;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -71,7 +70,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -95,7 +93,7 @@ public class MoneyJobsTest {
         ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         app = RuntimeEnvironment.getApplication();
         prefs = AppPreferences.getInstance(app);
-        prefs.putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        prefs.setDefaultSpBoolean(AppPreferences.isUserInfoSkip, true);
         AppState.navigationStarted = false;
         AppState.adFreeOrderInProgress = false;
         // The plan buttons ignore taps in the first seconds after the clock's start.
@@ -127,7 +125,7 @@ public class MoneyJobsTest {
 
         assertEquals("", text(plans, R.id.tv_adfree_price));
         assertNull(shadowOf(plans).getNextStartedActivity());
-        assertFalse(prefs.getBoolean("is_ad_free"));
+        assertFalse(prefs.getDefaultSpBoolean("is_ad_free"));
     }
 
     @Test
@@ -135,20 +133,20 @@ public class MoneyJobsTest {
         AdfreeActivity plans = open(AdfreeActivity.class, null);
         plans.findViewById(R.id.lay_year_plan).performClick();
         // The test's own calls stand for what a store would report: the plan's price, then the purchase.
+        // reflection: billing 4.0.0 finds no store here, so no public call reports a price or a purchase
         ReflectionHelpers.callInstanceMethod(plans, "onSkuDetailsResponse", ClassParameter.from(BillingResult.class, OK),
                 ClassParameter.from(List.class, Collections.singletonList(new SkuDetails("{\"productId\":\"" + YEAR
                         + "\",\"type\":\"subs\",\"price\":\"$14.99\",\"price_amount_micros\":14990000,\"price_currency_code\":\"USD\"}"))));
         PurchasesUpdatedListener billing = ReflectionHelpers.getField(plans, "purchaseListener2");
         billing.onPurchasesUpdated(OK, Collections.singletonList(purchase("GPA.3391-0001")));
-        assertTrue(prefs.getBoolean("is_ad_free"));
+        assertTrue(prefs.getDefaultSpBoolean("is_ad_free"));
 
         AdfreeThankYouActivity thanks = open(AdfreeThankYouActivity.class, shadowOf(plans).getNextStartedActivity());
         assertEquals(thanks.getString(R.string.str_order_id) + "\nGPA.3391-0001", text(thanks, R.id.tv_order_id));
-        Map<String, Map<String, Object>> firestore = ReflectionHelpers.getField(FirebaseFirestore.getInstance(), "documents");
-        assertEquals(YEAR, firestore.get("TarotGuideSub/GPA.3391-0001").get("Product Name"));
-        waitFor(() -> prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0);
+        waitFor(() -> prefs.getDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0);
+        assertEquals(YEAR, backend.store().subscription("GPA.3391-0001").getMainProductPlanCode());
         assertEquals(14.99, backend.store().subscription("GPA.3391-0001").getGrossPrice(), 0.001);
-        assertEquals(1_700_000_000_000L + 31536000000L, prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER"));
+        assertEquals(1_700_000_000_000L + 31536000000L, prefs.getDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER"));
 
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         assertEquals(Html.fromHtml(home.getString(R.string.manage_subs_ads)).toString(), text(home, R.id.navManageSub));
@@ -160,9 +158,9 @@ public class MoneyJobsTest {
 
     @Test
     public void manageScreenShowsHoldAndPriceChangeStates() throws Exception {
-        prefs.putBoolean("is_ad_free", true);
-        prefs.putBoolean("ACCOUNT_HOLD", true);
-        prefs.putBoolean(AppPreferences.PRICE_CHANGE_NOTIFIED, true);
+        prefs.setDefaultSpBoolean("is_ad_free", true);
+        prefs.setDefaultSpBoolean("ACCOUNT_HOLD", true);
+        prefs.setDefaultSpBoolean(AppPreferences.adPc, true);
         SubManageActivity manage = open(SubManageActivity.class, null);
 
         assertEquals(View.VISIBLE, manage.findViewById(R.id.txtHoldAd).getVisibility());
@@ -174,18 +172,18 @@ public class MoneyJobsTest {
 
     @Test
     public void adFreeFollowsOnlyWhatBillingReports() throws Exception {
-        prefs.putString(AppPreferences.priceAdFreeOneYear, "14.99");
-        prefs.putBoolean("ACCOUNT_HOLD", true);
+        prefs.setDefaultSpString(AppPreferences.priceAdFreeOneYear, "14.99");
+        prefs.setDefaultSpBoolean("ACCOUNT_HOLD", true);
         SubscriptionActivity screen = open(AdfreeActivity.class, null);
         checkPurchaseHistory(screen, Collections.singletonList(purchase("GPA.3391-0002")));
-        assertTrue(prefs.getBoolean("is_ad_free"));
+        assertTrue(prefs.getDefaultSpBoolean("is_ad_free"));
         waitFor(() -> backend.store().subscription("GPA.3391-0002") != null);
         // asked again once the order is stored: GetMobileSubscription answers with the server's state
         checkPurchaseHistory(screen, Collections.singletonList(purchase("GPA.3391-0002")));
-        waitFor(() -> !prefs.getBoolean("ACCOUNT_HOLD"));
+        waitFor(() -> !prefs.getDefaultSpBoolean("ACCOUNT_HOLD"));
 
         checkPurchaseHistory(screen, Collections.emptyList());
-        assertFalse(prefs.getBoolean("is_ad_free"));
+        assertFalse(prefs.getDefaultSpBoolean("is_ad_free"));
     }
 
     @Test
@@ -197,7 +195,7 @@ public class MoneyJobsTest {
         assertEquals(TarotCardDescMainPage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // an ad-free user skips the ad step
-        prefs.putBoolean("is_ad_free", true);
+        prefs.setDefaultSpBoolean("is_ad_free", true);
         idle(2500);
         home.findViewById(R.id.tarot_app_desc).performClick();
         assertEquals(TarotCardDescMainPage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -260,7 +258,7 @@ public class MoneyJobsTest {
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertEquals(TimeLineReportActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
-        assertFalse(prefs.getBoolean("IS_COME_FROM_DEEP "));
+        assertFalse(prefs.getDefaultSpBoolean("IS_COME_FROM_DEEP "));
     }
 
     private static Purchase purchase(String orderId) throws Exception {
@@ -286,6 +284,7 @@ public class MoneyJobsTest {
             @Override public void startConnection(BillingClientStateListener l) { l.onBillingSetupFinished(OK); }
             @Override public boolean isReady() { return true; }
         };
+        // reflection: only loadSubscriptionSkus reaches checkPurchaseHistory, and it needs a store that billing 4.0.0 can't find here
         ReflectionHelpers.callInstanceMethod(SubscriptionActivity.class, screen, "checkPurchaseHistory", ClassParameter.from(AppPreferences.class, AppPreferences.getInstance(screen)));
     }
 

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -23,6 +27,7 @@ import com.fendevia.tarotreading.horoscope.fragments.LoveFragment;
 import com.fendevia.tarotreading.horoscope.fragments.ReadingMenuFragment;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
 import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
+import com.fendevia.tarotreading.horoscope.notification.firebase.MyFirebaseMessagingService;
 import com.fendevia.tarotreading.horoscope.newscreen.NewTarotResultActivity;
 import com.fendevia.tarotreading.horoscope.newscreen.NewTarotTutorialActivity;
 import com.fendevia.tarotreading.horoscope.newscreen.NewYesNoActivity;
@@ -37,6 +42,7 @@ import com.fendevia.tarotreading.horoscope.util.AppState;
 import com.fendevia.tarotreading.horoscope.util.AppUtil;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.fendevia.tarotreading.horoscope.yes_no_tarot.YesNoResult;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -181,12 +187,17 @@ public class ReadingJobsTest {
 
     @Test
     public void pushRouteOpensTheReadingItsValueNames() {
-        AppState.readingType = 1;
-        PickCardActivity pick = Robolectric.buildActivity(PickCardActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), PickCardActivity.class)
-                        .putExtra("come_from_firebase", true)).setup().get();
-        assertEquals(pick.getString(R.string.daily_tarot_reading), text(pick.getWindow().getDecorView(), R.id.title_center_tv));
-        AppState.readingType = 0;
+        try {
+            MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+            service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").addData("title", "Daily tarot")
+                    .addData("sid", "1").addData("action", "4").build());
+            Intent tap = shadowOf(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(0).contentIntent).getSavedIntent();
+            PickCardActivity pick = Robolectric.buildActivity(PickCardActivity.class, tap).setup().get();
+            assertEquals(pick.getString(R.string.daily_tarot_reading), text(pick.getWindow().getDecorView(), R.id.title_center_tv));
+        } finally {
+            AppState.readingType = 0;
+        }
     }
 
     /** Opens the reading hub, shows tab tabIndex and taps the feature at position in it. */
@@ -207,11 +218,13 @@ public class ReadingJobsTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    /** Taps the deck of cards of a pick screen, as the cover flow reports a tap on a card. */
+    /** Taps the middle card of a pick screen's deck. */
     private static void tapCard(Activity activity) {
         AdapterView<?> deck = activity.findViewById(R.id.coverflow);
-        AdapterView.OnItemClickListener listener = ReflectionHelpers.getField(deck, "mOnItemClickListener");
-        listener.onItemClick(deck, null, 0, 0);
+        float x = deck.getWidth() / 2f, y = deck.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        deck.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        deck.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(4);
     }
 

@@ -76,14 +76,14 @@ public class SettingsJobsTest {
 
     @Test
     public void musicSwitchStopsTheLoopAndTheScreensKeepItOff() {
-        prefs.putBoolean(AppPreferences.bgSoundSetting, true);
+        prefs.setDefaultSpBoolean(AppPreferences.bgSoundSetting, true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.playAppMusic();
         assertTrue(AppOpenManager.mediaPlayer.isPlaying());
 
         settings.findViewById(R.id.scSound).performClick();
         assertNull(AppOpenManager.mediaPlayer);
-        assertFalse(prefs.getBoolean(AppPreferences.bgSoundSetting));
+        assertFalse(prefs.getDefaultSpBoolean(AppPreferences.bgSoundSetting));
         settings.resumeAppMusic();
         assertNull(AppOpenManager.mediaPlayer);
 
@@ -95,8 +95,9 @@ public class SettingsJobsTest {
 
     @Test
     public void pushSwitchDeletesTheMessagingToken() throws Exception {
-        prefs.putBoolean(AppPreferences.pushNotificationSetting, true);
+        prefs.setDefaultSpBoolean(AppPreferences.pushNotificationSetting, true);
         List<String> calls = new CopyOnWriteArrayList<>();
+        // reflection: FirebaseMessaging takes its instance-id service only from Firebase's component registry, with no public setter
         Field iid = FirebaseMessaging.class.getDeclaredField("iid");
         iid.setAccessible(true);
         iid.set(FirebaseMessaging.getInstance(), Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -110,7 +111,7 @@ public class SettingsJobsTest {
         settings.findViewById(R.id.scNotification).performClick();
         for (int i = 0; i < 50 && !calls.contains("deleteToken"); i++) Thread.sleep(100);
         assertTrue(calls.contains("deleteToken"));
-        assertFalse(prefs.getBoolean(AppPreferences.pushNotificationSetting));
+        assertFalse(prefs.getDefaultSpBoolean(AppPreferences.pushNotificationSetting));
     }
 
     @Test
@@ -177,7 +178,7 @@ public class SettingsJobsTest {
 
     @Test
     public void theMusicLoopPausesInTheBackgroundAndResumesInFront() {
-        prefs.putBoolean(AppPreferences.bgSoundSetting, true);
+        prefs.setDefaultSpBoolean(AppPreferences.bgSoundSetting, true);
         // Android starts the manifest's lifecycle-process provider; Robolectric starts no provider.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();

@@ -89,7 +89,7 @@ public class AdfreeThankYouActivity extends SubscriptionActivity {
                 // neither leaves them untouched.
                 if (errorCode == null) {
                     if (!(response.getUpdateMobileSubscriptionResult().getRV() == null)) {
-                        AppPreferences.getInstance(context4).setDefaultSpBoolean(AppPreferences.AD_FREE_PURCHASED, (true));
+                        AppPreferences.getInstance(context4).setDefaultSpBoolean("is_ad_free", (true));
                         prefs2.setDefaultSpBoolean("ACCOUNT_RENEW", response.getUpdateMobileSubscriptionResult().getRV().getAutoRenewing());
                         prefs2.setDefaultSpBoolean("ACCOUNT_HOLD", false);
                         prefs2.setDefaultSpBoolean("is_ad_free", true);
@@ -111,7 +111,7 @@ public class AdfreeThankYouActivity extends SubscriptionActivity {
                         logDebugMessage(TAG2, "error code : ", resultCode.getMessage());
                     } else {
 
-                        AppPreferences.getInstance(context4).setDefaultSpBoolean(AppPreferences.AD_FREE_PURCHASED, (true));
+                        AppPreferences.getInstance(context4).setDefaultSpBoolean("is_ad_free", (true));
                         prefs2.setDefaultSpBoolean("ACCOUNT_RENEW", response.getUpdateMobileSubscriptionResult().getRV().getAutoRenewing());
                         prefs2.setDefaultSpBoolean("ACCOUNT_HOLD", false);
                         prefs2.setDefaultSpBoolean("is_ad_free", true);

@@ -186,9 +186,9 @@ public class SubManageActivity extends SubscriptionActivity implements View.OnCl
         // The notice appears if either subscription was notified. It uses the cancel text only
         // when neither state equals 1 and neither change was accepted; otherwise it uses the
         // accept text.
-        if (AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.PRICE_CHANGE_NOTIFIED) || AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.PP_PRICE_CHANGE_NOTIFIED)) {
+        if (AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.adPc) || AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.dpPc)) {
             binding.tvPriceChange.setVisibility(View.VISIBLE);
-            if (AppPreferences.getInstance(context5).getDefSprLong(AppPreferences.PRICE_CHANGE_STATE) != 1 && AppPreferences.getInstance(context5).getDefSprLong(AppPreferences.PP_PRICE_CHANGE_STATE) != 1 && !AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.PRICE_CHANGE_ACCEPTED) && !AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.PP_PRICE_CHANGE_ACCEPTED)) {
+            if (AppPreferences.getInstance(context5).getDefSprLong(AppPreferences.adPcState) != 1 && AppPreferences.getInstance(context5).getDefSprLong(AppPreferences.dpPcState) != 1 && !AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.adPriceChangeDone) && !AppPreferences.getInstance(context5).getDefaultSpBoolean(AppPreferences.dpPriceChangeDone)) {
                 binding.tvPriceChange.setText(Html.fromHtml(context5.getString(R.string.price_change_cancel)));
             } else {
                 binding.tvPriceChange.setText(Html.fromHtml(context5.getString(R.string.price_change_accept)));

@@ -212,8 +212,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * again to render the result.
      */
     private void updatePriceText() {
-        String astroProductPrice = prefs4.getString("PRICE_BIRTH_REPORT");
-        String astroProductOfferPrice = prefs4.getString("PRICE_BIRTH_REPORT_OFFER");
+        String astroProductPrice = prefs4.getDefaultSpString("PRICE_BIRTH_REPORT");
+        String astroProductOfferPrice = prefs4.getDefaultSpString("PRICE_BIRTH_REPORT_OFFER");
 
         if (offerMode) {
             binding.discountCheckBox.setVisibility(View.VISIBLE);
@@ -255,15 +255,15 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * empty.
      */
     private void loadSavedData(){
-        String nameInput = prefs4.getSavedName(context6);
-        String dobInput = prefs4.getSavedDob(context6);
-        String tobInput = prefs4.getSavedTob(context6);
-        boolean unknownTobInput = prefs4.isSavedTobUnknown(context6);
-        String pobInput = prefs4.getSavedPob(context6);
-        String emailInput = prefs4.getSavedEmail(context6);
-        latitude = prefs4.getSavedLatitude(context6);
-        longitude = prefs4.getSavedLongitude(context6);
-        geoId = prefs4.getSavedGeoId(context6);
+        String nameInput = prefs4.getLastLoggedName(context6);
+        String dobInput = prefs4.getLastLoggedDob(context6);
+        String tobInput = prefs4.getLastLoggedTob(context6);
+        boolean unknownTobInput = prefs4.isLastLoggedDontKnowBirthTime(context6);
+        String pobInput = prefs4.getLastLoggedPob(context6);
+        String emailInput = prefs4.getLastLoggedEmail(context6);
+        latitude = Double.longBitsToDouble(prefs4.getLastLoggedLatitude(context6));
+        longitude = Double.longBitsToDouble(prefs4.getLastLoggedLongitude(context6));
+        geoId = prefs4.getLastLoggedGeoId(context6);
 
         this.nameInput.setText(nameInput);
         this.dobInput.setText(dobInput);
@@ -280,28 +280,28 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
 
         // if saved in Numerology and above data not saved yet
 
-        if (AppPreferences.getInstance(context6).hasNumerologyDetails(context6)) {
+        if (AppPreferences.getInstance(context6).isProfileIn(context6)) {
             if (this.dobInput.getText().toString().isEmpty()) {
-                this.dobInput.setText(AppPreferences.getInstance(context6).getNumerologyDob(context6));
+                this.dobInput.setText(AppPreferences.getInstance(context6).getUserProfileDob(context6));
             }
 
             if (this.tobInput.getText().toString().isEmpty()) {
-                this.tobInput.setText(AppPreferences.getInstance(context6).getNumerologyTob(context6));
+                this.tobInput.setText(AppPreferences.getInstance(context6).getUserProfileDobTime(context6));
             }
 
             if (this.pobInput.getText().toString().isEmpty()) {
-                this.pobInput.setText(AppPreferences.getInstance(context6).getNumerologyPob(context6));
+                this.pobInput.setText(AppPreferences.getInstance(context6).getUserPlace(context6));
                 // geoId is taken together with the numerology place so the place text and its id
                 // stay matched. Latitude and longitude keep their saved values.
-                geoId = AppPreferences.getInstance(context6).getNumerologyGeoId(context6);
+                geoId = AppPreferences.getInstance(context6).getUserPlaceGeoId(context6);
             }
 
         }
 
         // Any non-null numerology date replaces the date shown, including one restored from saved
         // birth details.
-        if(AppPreferences.getInstance(context6).getNumerologyDob(context6) != null ) {
-            this.dobInput.setText(AppPreferences.getInstance(context6).getNumerologyDob(context6));
+        if(AppPreferences.getInstance(context6).getUserProfileDob(context6) != null ) {
+            this.dobInput.setText(AppPreferences.getInstance(context6).getUserProfileDob(context6));
         }
 
     }
@@ -323,7 +323,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * Finishes this screen so Back does not return to a form that has already been submitted.
      */
     private void openThankYouScreen(String mOrderId) {
-        AppUtil.trackEvent(context6, "birth_chart_free_report_ty");
+        AppUtil.logEvent2(context6, "birth_chart_free_report_ty");
         String status = getString(R.string.str_thank_you_report);
         String message = getString(R.string.str_glad_to_serve);
         String mNoteResult = getString(R.string.astro_thank_you_msg);
@@ -346,20 +346,20 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
     private Transaction buildTransaction() {
         // The PIX, SOURCE and "UTM_CONTENT " keys (with the trailing space) are read as they are
         // stored. Each falls back to a fixed default when missing or empty.
-        String pixCodeNew = prefs4.getString("PIX");
-        String sourceCodeNew = prefs4.getString("SOURCE");
-        String utmContentNew = prefs4.getString("UTM_CONTENT ");
+        String pixCodeNew = prefs4.getDefaultSpString("PIX");
+        String sourceCodeNew = prefs4.getDefaultSpString("SOURCE");
+        String utmContentNew = prefs4.getDefaultSpString("UTM_CONTENT ");
 
         if (pixCodeNew == null) {
             pixCode = "TAR4322_TAR4225_TAR2093";
-        } else if(prefs4.getString("PIX").equals("")){
+        } else if(prefs4.getDefaultSpString("PIX").equals("")){
             pixCode = "TAR4322_TAR4225_TAR2093";
         }else {
-            pixCode = prefs4.getString("PIX");
+            pixCode = prefs4.getDefaultSpString("PIX");
         }
 
-        if(sourceCodeNew != null && !sourceCodeNew.equalsIgnoreCase("") && !prefs4.getString("SOURCE").equals("")){
-            sourceCode = prefs4.getString("SOURCE");
+        if(sourceCodeNew != null && !sourceCodeNew.equalsIgnoreCase("") && !prefs4.getDefaultSpString("SOURCE").equals("")){
+            sourceCode = prefs4.getDefaultSpString("SOURCE");
         }else {
             sourceCode = "tarot_life_andr";
 
@@ -370,13 +370,13 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         if(utmContentNew == null){
             utmContent = pixCode;
         }else {
-            if(prefs4.getString("UTM_CONTENT ").equals("")){
+            if(prefs4.getDefaultSpString("UTM_CONTENT ").equals("")){
                 utmContent = "TAR4322_TAR4225_TAR2093";
             }else {
-                utmContent = prefs4.getString("UTM_CONTENT ");
+                utmContent = prefs4.getDefaultSpString("UTM_CONTENT ");
             }
         }
-        ipAddress = AppPreferences.getInstance(context6).getIpAddress(context6);
+        ipAddress = AppPreferences.getInstance(context6).getKeyIp(context6);
 
         // The email comes from the form field, not from the email member. reportSku stays at its
         // free-report value.
@@ -422,7 +422,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         if (statusCodeResult == 200) {
             int aec = response.getCreateBirthChartTransactionResult().getAEC();
             if (aec != 0) {
-                AppUtil.hideProgressDialog();
+                AppUtil.dismissLoadingDialog();
                 ApiResultCode apiResultCode = ApiResultCode.fromCode(aec);
                 if (apiResultCode != null) {
                     AppUtil.showSnackbar(findViewById(android.R.id.content), apiResultCode.getMessage());
@@ -431,13 +431,13 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
                 try {
                     // Exceptions are only logged, so a failure here leaves the user on the form.
                     saveAndQueryReport(response.getCreateBirthChartTransactionResult().getRV(),
-                            AppPreferences.getInstance(context6).getIpAddress(context6), email, name);
+                            AppPreferences.getInstance(context6).getKeyIp(context6), email, name);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            AppUtil.hideProgressDialog();
+            AppUtil.dismissLoadingDialog();
             if (statusCodeResult == 35) {
                 int aec = response.getCreateBirthChartTransactionResult().getAEC();
                 String mHiMessage = aec == 0 ? getString(R.string.generic_message) : getErrorMessage(context6, aec);
@@ -454,10 +454,10 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
     private void startPaidPurchase() {
         String mProdCode;
         if (offerMode) {
-            productPrice = prefs4.getString("PRICE_BIRTH_REPORT_OFFER");
+            productPrice = prefs4.getDefaultSpString("PRICE_BIRTH_REPORT_OFFER");
             mProdCode = "tia_birth_report_offer";
         } else {
-            productPrice = prefs4.getString("PRICE_BIRTH_REPORT");
+            productPrice = prefs4.getDefaultSpString("PRICE_BIRTH_REPORT");
             mProdCode = "tia_birth_report";
         }
         BillingManager billingManager3 = new BillingManager(AstroTalkReportActivity.this, purchaseListener3);
@@ -473,41 +473,41 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         AppUtil.showProgressDialog(context6, getString(R.string.please_wait));
         // A stored token is preferred. A locally generated one is used when none is stored or the
         // stored one is null.
-        if (prefs4.hasAuthToken(context6)) {
-            token = prefs4.getAuthToken(context6);
+        if (prefs4.isLoggedIn(context6)) {
+            token = prefs4.getProfileKeyY(context6);
             if (token == null) {
                 HoroscopeJwtGenerator horoscope = new HoroscopeJwtGenerator();
-                token = horoscope.generateToken();
+                token = horoscope.buildSignedToken();
             }
         } else {
             HoroscopeJwtGenerator horoscope = new HoroscopeJwtGenerator();
-            token = horoscope.generateToken();
+            token = horoscope.buildSignedToken();
         }
         // Must run before the request is built, because birthMonth, birthDay, birthYear, hour and
         // minute are filled from the form here.
         saveFormData2();
         String authToken = "Bearer " + token;
-        Call<AstroTalkReportResponse> transactionCall = ApiClientFactory.create(authToken).getAstroTalkReport(buildAstroTalkRequest(
+        Call<AstroTalkReportResponse> transactionCall = ApiClientFactory.createService(authToken).getAstroTalkReport(buildAstroTalkRequest(
                 email, hour, false, latitude, longitude, fullName, birthMonth, birthDay, minute, 0, geoId, false,
                 false, false, birthYear)
         );
 
         RetroCallManager callManager = new RetroCallManager();
-        callManager.execute(context6, getString(R.string.str_processing), transactionCall,
+        callManager.enqueueWithRefresh(context6, getString(R.string.str_processing), transactionCall,
                 response -> onReportSuccess(response),
                 error -> onReportError(error),
                 new PaymentListener() {
                     @Override
-                    public void onRetry() {
-                        AppUtil.hideProgressDialog();
+                    public void onPaymentSuccess() {
+                        AppUtil.dismissLoadingDialog();
                         // Retry goes through submitReport again, so it is subject to the
                         // three-second guard and the email check.
                         submitReport();
                     }
 
                     @Override
-                    public void onCancel() {
-                        AppUtil.hideProgressDialog();
+                    public void onPaymentFailed() {
+                        AppUtil.dismissLoadingDialog();
                     }
                 });
     }
@@ -531,7 +531,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         } else {
             prod = "Free_Birth_Chart";
         }
-        AppUtil.trackPurchase(context6, screenName, prod, productPrice, purchaseScreenName);
+        AppUtil.logInAppPurchase(context6, screenName, prod, productPrice, purchaseScreenName);
     }
 
     /**
@@ -545,10 +545,10 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
             if (freeFlow) {
                 requestPaidReport();
             } else {
-                AppUtil.trackClickEvent(context6, "birth_chart_free_report_click");
+                AppUtil.logAction(context6, "birth_chart_free_report_click");
 
                 // Ad-free users skip the rewarded ad entirely.
-                if (prefs4.getBoolean("is_ad_free")) {
+                if (prefs4.getDefaultSpBoolean("is_ad_free")) {
                     submitFreeReport();
                 } else {
                     // The background flag is cleared first so showRewardedAd can show the ad when
@@ -620,38 +620,38 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
     private void requestFreeReport(String name, String dob, String tob, String email) {
         AppUtil.showProgressDialog(context6, getString(R.string.please_wait_for_astrology));
         String token;
-        if (prefs4.hasAuthToken(context6)) {
-            token = prefs4.getAuthToken(context6);
+        if (prefs4.isLoggedIn(context6)) {
+            token = prefs4.getProfileKeyY(context6);
             if (token == null) {
                 HoroscopeJwtGenerator horoscope = new HoroscopeJwtGenerator();
-                token = horoscope.generateToken();
+                token = horoscope.buildSignedToken();
             }
         } else {
             HoroscopeJwtGenerator horoscope = new HoroscopeJwtGenerator();
-            token = horoscope.generateToken();
+            token = horoscope.buildSignedToken();
         }
         // Must run before buildFreeRequest and buildTransaction, which read the parsed birth
         // fields.
         saveFormData2();
         String auth = "Bearer " + token;
-        Call<BirthChartMainTransactionResponse> transactionCall = ApiClientFactory.create(auth)
+        Call<BirthChartMainTransactionResponse> transactionCall = ApiClientFactory.createService(auth)
                 .getBirthChartReport(new FreeBirthChart(buildFreeRequest(),
                         buildTransaction(), false, "YOUR_APP_ID", "YOUR_API_SECRET", true));
         RetroCallManager callManager = new RetroCallManager();
 
-        callManager.execute(context6, getString(R.string.str_processing), transactionCall,
+        callManager.enqueueWithRefresh(context6, getString(R.string.str_processing), transactionCall,
                 response -> onFreeReportSuccess(email, name, response),
                 error -> onFreeReportError(error),
                 new PaymentListener() {
                     @Override
-                    public void onRetry() {
-                        AppUtil.hideProgressDialog();
+                    public void onPaymentSuccess() {
+                        AppUtil.dismissLoadingDialog();
                         submitFreeReport();
                     }
 
                     @Override
-                    public void onCancel() {
-                        AppUtil.hideProgressDialog();
+                    public void onPaymentFailed() {
+                        AppUtil.dismissLoadingDialog();
                     }
                 });
     }
@@ -699,17 +699,17 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
 
         if (intent != null && intent.hasExtra("backstackOffer")) {
             offerMode = intent.getBooleanExtra("backstackOffer", false);
-            AppUtil.trackScreenEvent(context6, "TLA_fb_Birth_Chart_offer");
-            if (prefs4.getBoolean(AppPreferences.KEY_BACKSTACK_OFFER)) {
+            AppUtil.logEvent2(context6, "TLA_fb_Birth_Chart_offer");
+            if (prefs4.getDefaultSpBoolean(AppPreferences.isFbOfferSet)) {
                 offerMode = true;
-                prefs4.putBoolean(AppPreferences.KEY_BACKSTACK_OFFER, false);
+                prefs4.setDefaultSpBoolean(AppPreferences.isFbOfferSet, false);
             } else {
                 offerMode = false;
             }
 
             if (!offerMode) {
                 fbCampaign = true;
-                AppUtil.trackScreenEvent(context6, "TLA_fb_Birth_Chart");
+                AppUtil.logEvent2(context6, "TLA_fb_Birth_Chart");
             }
         }
         if (intent != null && intent.hasExtra("post_order_screen_from")) {
@@ -726,10 +726,10 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
                 sid = Integer.parseInt(deepLinkData.getQueryParameter("sid"));
             }
             if (sid == 1) {
-                AppUtil.trackDeepLink("TLA_Birth_Chart_Offer_Deep", deepLinkData);
+                AppUtil.handleDeepLinkUri("TLA_Birth_Chart_Offer_Deep", deepLinkData);
                 offerMode = true;
             } else {
-                AppUtil.trackDeepLink("TLA_Birth_Chart_Deep", deepLinkData);
+                AppUtil.handleDeepLinkUri("TLA_Birth_Chart_Deep", deepLinkData);
             }
         }
     }
@@ -749,7 +749,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         // it, so a retry within three seconds is ignored.
         lastSubmitTime = SystemClock.elapsedRealtime();
         if (AppUtil.isNetworkAvailable(context6)) {
-            AppUtil.trackEvent(context6, "birth_chart_free_report_ty");
+            AppUtil.logEvent2(context6, "birth_chart_free_report_ty");
             // Continues in onSuccess, which calls onProceed only when RV is true.
             verifyEmail(emailInput.getText().toString(), AstroTalkReportActivity.this, this);
         } else {
@@ -782,8 +782,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
             updateTransactionOrder(
                     reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(productPrice.replace(",", ".")),
                     email, screenName, currencyCode, 0, purchase.getPurchaseToken(), "",
-                    purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context6).getIpAddress(context6), userToken,
-                    prefs4.getDeviceId(context6), prefs4,context6, this);
+                    purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context6).getKeyIp(context6), userToken,
+                    userToken, prefs4,context6, this);
         } else {
             String purchaseFailMessage = getString(R.string.pay_fail_dialog_msg);
             showWarningDialog(purchaseFailMessage);
@@ -803,14 +803,14 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         @Override
         public void onPurchaseSuccess(List<Purchase> purchases) {
             if (purchases != null && (purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_birth_report") || purchases.get(0).getSkus().get(0).equalsIgnoreCase("tia_birth_report_offer"))) {
-                prefs4.putString("ASTRO_TALK_REPORT", purchases.get(0).getPurchaseToken());
+                prefs4.setDefaultSpString("ASTRO_TALK_REPORT", purchases.get(0).getPurchaseToken());
                 updateOrderScreen(purchases);
                 // purchaseRecorded lets the order update run at most once per activity instance,
                 // even if success is delivered again. Tracking and the stored value above still
                 // repeat.
                 if (!purchaseRecorded) {
 
-                    AppUtil.trackPurchase(context6, screenName, purchases.get(0).getSkus().get(0), productPrice, currencyCode);
+                    AppUtil.logInAppPurchase(context6, screenName, purchases.get(0).getSkus().get(0), productPrice, currencyCode);
                     purchaseRecorded = true;
                     handlePurchase(purchases.get(0));
                 }
@@ -859,11 +859,11 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         tobNoButton = findViewById(R.id.tob_btn_no);
         cancelIcon = findViewById(R.id.iv_cancel);
         multilangReportText = findViewById(R.id.text_report_multilang);
-        currencyCode = prefs4.getString("CURRENCY_CODE");
+        currencyCode = prefs4.getDefaultSpString("CURRENCY_CODE");
         LinearLayout llOr = findViewById(R.id.llOr);
         LinearLayout llAstroBuy = findViewById(R.id.llAstroBuy);
         // Ad-free users get no separate free-report button. The buy area is restyled instead.
-        if (AppPreferences.getInstance(context6).getBoolean("is_ad_free")) {
+        if (AppPreferences.getInstance(context6).getDefaultSpBoolean("is_ad_free")) {
             videoIcon.setVisibility(View.GONE);
             getReportButton.setVisibility(View.GONE);
             llOr.setVisibility(View.GONE);
@@ -879,12 +879,12 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         if (response != null) {
             handleReportResponse(response, email, fullName, latitude, longitude, geoId);
         } else {
-            AppUtil.hideProgressDialog();
+            AppUtil.dismissLoadingDialog();
         }
     }
 
     private void onReportError(NetworkErrorType error) {
-        AppUtil.hideProgressDialog();
+        AppUtil.dismissLoadingDialog();
         AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
 
@@ -892,14 +892,14 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      * The progress dialog is closed before handling, so the thank-you screen opens without it.
      */
     private void onFreeReportSuccess(String email, String fullName, BirthChartMainTransactionResponse response) {
-        AppUtil.hideProgressDialog();
+        AppUtil.dismissLoadingDialog();
         if (response != null) {
             handleFreeResponse(response, email, fullName, latitude, longitude, geoId);
         }
     }
 
     private void onFreeReportError(NetworkErrorType error) {
-        AppUtil.hideProgressDialog();
+        AppUtil.dismissLoadingDialog();
         AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
 
@@ -1030,7 +1030,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
 
 
     private void saveFormData(String name, String dob, String tob, boolean tobUnknown, String pob, String email, double latitude, double longitude, int geoId) {
-        prefs4.saveBirthDetails(context6, name, dob, tob, tobUnknown, pob, email, latitude, longitude, geoId);
+        prefs4.setLastLoggedDetails(context6, name, dob, tob, tobUnknown, pob, email, latitude, longitude, geoId);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         } else {
             screenName = "TLA_Birth_Chart_IAP";
         }
-        AppUtil.trackPurchase(context6, screenName, purchases.get(0).getSkus().get(0), productPrice, purchaseScreenName);
+        AppUtil.logInAppPurchase(context6, screenName, purchases.get(0).getSkus().get(0), productPrice, purchaseScreenName);
     }
 
 
@@ -1088,9 +1088,9 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         fetchCountryCode(context6);
 
 
-        ipAddress = AppPreferences.getInstance(context6).getIpAddress(context6);
+        ipAddress = AppPreferences.getInstance(context6).getKeyIp(context6);
         // The IP is fetched only when none is stored. Until it arrives, ipAddress stays null.
-        if (AppPreferences.getInstance(context6).getIpAddress(context6) == null) {
+        if (AppPreferences.getInstance(context6).getKeyIp(context6) == null) {
             fetchIpInBackground();
         }
         setClickListeners();
@@ -1099,8 +1099,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         updatePriceText();
         // Runs after setClickListeners so that restoring the switch state triggers its listener.
         loadSavedData();
-        deviceId = prefs4.getDeviceId(context6);
-        multilangReportText.setVisibility(AppPreferences.getInstance(context6).getLanguage().equalsIgnoreCase("fr") ? View.GONE : View.VISIBLE);
+        deviceId = userToken;
+        multilangReportText.setVisibility(AppPreferences.getInstance(context6).getLangCode().equalsIgnoreCase("fr") ? View.GONE : View.VISIBLE);
         titleText.setText(getString(R.string.birth_chart_new_title));
 
     }
@@ -1173,7 +1173,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
             }
         });
 
-        AppUtil.hideProgressDialog();
+        AppUtil.dismissLoadingDialog();
         // Skips showing when no ad is loaded or the app is in the background. In that case nothing
         // else happens and the user stays on the form.
         if (TarotApp.rewardedAd != null && !AppState.isInBackground) {
@@ -1193,8 +1193,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
 
     @Override
     public void onLoad() {
-        AppUtil.hideProgressDialog();
-        currencyCode = prefs4.getString("CURRENCY_CODE");
+        AppUtil.dismissLoadingDialog();
+        currencyCode = prefs4.getDefaultSpString("CURRENCY_CODE");
         updatePriceText();
     }
 
@@ -1214,7 +1214,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         intent.putExtra("PAYMENT_STATUS", "processed");
         intent.putExtra("report_id", reportId);
         intent.putExtra("report_type", productSku);
-        intent.putExtra("ip", AppPreferences.getInstance(context6).getIpAddress(context6));
+        intent.putExtra("ip", AppPreferences.getInstance(context6).getKeyIp(context6));
         intent.putExtra("sku", productSku);
         intent.putExtra("product_price", productPrice);
         intent.putExtra("product_country", currencyCode);
@@ -1249,7 +1249,7 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      */
     @Override
     public void onReportFailed() {
-        AppUtil.hideProgressDialog();
+        AppUtil.dismissLoadingDialog();
         if (adPending) {
             adPending = false;
             String errorMessage = getString(R.string.no_ad_fill_msg_on_astrology);
@@ -1282,8 +1282,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
      */
     @Override
     public void onError() {
-        AppUtil.hideProgressDialog();
-        currencyCode = prefs4.getString("CURRENCY_CODE");
+        AppUtil.dismissLoadingDialog();
+        currencyCode = prefs4.getDefaultSpString("CURRENCY_CODE");
         updatePriceText();
     }
 

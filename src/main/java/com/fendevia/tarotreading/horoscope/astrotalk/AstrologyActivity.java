@@ -74,7 +74,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
 
         String token1;
         if (AppPreferences.getInstance(context7).isLoggedIn(context7)) {
-            token1 = AppPreferences.getInstance(context7).getAuthToken(context7);
+            token1 = AppPreferences.getInstance(context7).getProfileKeyY(context7);
             if (token1 == null) {
                 HoroscopeJwtGenerator generator = new HoroscopeJwtGenerator();
                 token1 = generator.buildSignedToken();
@@ -110,7 +110,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
 
         Log.e(TAG, "Date to ticks > " + day + " / " + month + " / " + year + " / " + hour + " / " + minute + " / 0" + " / " + geoId + " / " + ticks);
 
-        Call call = ApiClientFactory.getClient("Bearer " + token1).getTodayHoroscope(
+        Call call = ApiClientFactory.createService("Bearer " + token1).getTodayHoroscope(
                 new TodayHoroscopeModel(
                         day,
                         month,
@@ -123,17 +123,17 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                 ));
 
         RetroCallManager manager = new RetroCallManager();
-        manager.executeCall(context7, getString(R.string.str_processing), call, this::onPredictionLoaded, net -> {
+        manager.enqueueWithRefresh(context7, getString(R.string.str_processing), call, this::onPredictionLoaded, net -> {
             AppUtil.dismissAllDialogs();
         }, new PaymentListener() {
             @Override
-            public void onRetry() {
+            public void onPaymentSuccess() {
                 AppUtil.dismissAllDialogs();
                 fetchHoroscope();
             }
 
             @Override
-            public void onCancel() {
+            public void onPaymentFailed() {
                 AppUtil.dismissAllDialogs();
             }
         });

@@ -107,7 +107,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
                 // set to true in this class, so a repeated success callback cannot place a second
                 // transaction order.
                 if (!purchaseDoneFlag) {
-                    AppUtil.logPurchaseEvent(context, screenName, purchases.get(0).getSkus().get(0), price, currencyCode);
+                    AppUtil.logInAppPurchase(context, screenName, purchases.get(0).getSkus().get(0), price, currencyCode);
                     purchaseDoneFlag = true;
                     handlePurchase(purchases.get(0));
                 }
@@ -134,7 +134,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         } else {
             screenName = "TLA_Love_Comp_IAP";
         }
-        AppUtil.logPurchaseEvent(context, screenName, purchases.get(0).getSkus().get(0), price, currencyCode);
+        AppUtil.logInAppPurchase(context, screenName, purchases.get(0).getSkus().get(0), price, currencyCode);
     }
 
     /**
@@ -195,7 +195,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         saveBoyDetails(boyNameEdit.getText().toString().trim(), boyDobEdit.getText().toString().trim(), boyTobEdit.getText().toString().trim(), boySwitch.isChecked(), boyPobEdit.getText().toString().trim(), emailEdit.getText().toString().trim(), boyGeoId, boyLatitude, boyLongitude);
         saveGirlDetails(girlNameEdit.getText().toString().trim(), girlDobEdit.getText().toString().trim(), girlTobEdit.getText().toString().trim(), girlSwitch.isChecked(), girlPobEdit.getText().toString().trim(), emailEdit.getText().toString().trim(), girlGeoId, girlLatitude, girlLongitude);
         if (AppUtil.isNetworkAvailable(context)) {
-            AppUtil.logEvent(context, "lc_free_report_click");
+            AppUtil.logEvent2(context, "lc_free_report_click");
             submitReport();
         } else {
             netLayout.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
             }
             if (!offerFlag) {
                 fbFlag = true;
-                AppUtil.trackEvent(context, "TLA_fb_Love_Comp");
+                AppUtil.logEvent2(context, "TLA_fb_Love_Comp");
             }
         }
 
@@ -347,7 +347,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
                 offerFlag = true;
                 str = "TLA_Love_Comp_Offer_Deep";
             }
-            AppUtil.logDeepLink(str, deepLink);
+            AppUtil.handleDeepLinkUri(str, deepLink);
         }
     }
 
@@ -357,14 +357,14 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         // A logged-in user sends the stored auth token and falls back to a generated token only
         // when none is stored. A guest always sends a generated one.
         if (prefs.isLoggedIn(context)) {
-            token = prefs.getAuthToken(context);
+            token = prefs.getProfileKeyY(context);
             if (token == null) {
                 HoroscopeJwtGenerator jwtGenerator = new HoroscopeJwtGenerator();
-                token = jwtGenerator.generateToken();
+                token = jwtGenerator.buildSignedToken();
             }
         } else {
             HoroscopeJwtGenerator jwtGenerator = new HoroscopeJwtGenerator();
-            token = jwtGenerator.generateToken();
+            token = jwtGenerator.buildSignedToken();
         }
 
         String boyTobHour = null, boyTobMinute = null;
@@ -437,13 +437,13 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
                 new PaymentListener() {
                     @Override
                     public void onPaymentSuccess() {
-                        AppUtil.dismissProgressDialog();
+                        AppUtil.dismissLoadingDialog();
                         requestLoveReport(boyName, boyDob, boyTob, boyPob, girlName, girlDob, girlTob, girlPob, email);
                     }
 
                     @Override
                     public void onPaymentFailed() {
-                        AppUtil.dismissProgressDialog();
+                        AppUtil.dismissLoadingDialog();
                     }
                 }
         );
@@ -454,14 +454,14 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         if (response != null) {
             handleReportResponse(response, email, boyName, boyGeoId, boyLatitude, boyLongitude);
         } else {
-            AppUtil.dismissProgressDialog();
+            AppUtil.dismissLoadingDialog();
         }
     }
 
     // 🔹 Error handle karega
     private void onReportError(NetworkErrorType error) {
-        AppUtil.dismissProgressDialog();
-        AppUtil.showSnackbarMessage(findViewById(android.R.id.content), error.getMessage());
+        AppUtil.dismissLoadingDialog();
+        AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
 
     // 🔹 Date picked callback
@@ -526,7 +526,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
             // price comes from the string stored in startPurchase and may use a decimal comma. For
             // example "4,99" becomes "4.99" and parses to 4.99. An empty or null price throws
             // here.
-            updateTransactionOrder(reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(price.replace(",", ".")), email, screenName, currencyCode, 0, purchase.getPurchaseToken(), "", purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context).getKeyIp(context), userToken, prefs.getCountry(context), prefs, context, NewLoveCompatibilityReportActivity.this);
+            updateTransactionOrder(reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(price.replace(",", ".")), email, screenName, currencyCode, 0, purchase.getPurchaseToken(), "", purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context).getKeyIp(context), userToken, prefs.getCountryCode(context), prefs, context, NewLoveCompatibilityReportActivity.this);
         } else {
             showToast(getString(R.string.pay_fail_dialog_msg));
         }
@@ -585,11 +585,11 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
             int aec = result.getCreateFriendLoverTransactionResult().getAEC();
             if (aec != 0) {
 
-                AppUtil.dismissProgressDialog();
+                AppUtil.dismissLoadingDialog();
                 ApiResultCode code = ApiResultCode.fromCode(aec);
                 // An AEC code that ApiResultCode does not know shows no message at all.
                 if (code != null) {
-                    AppUtil.showSnackbarMessage(findViewById(android.R.id.content), code.getMessage());
+                    AppUtil.showSnackbar(findViewById(android.R.id.content), code.getMessage());
                 }
             } else {
                 reportId = result.getCreateFriendLoverTransactionResult().getRV();
@@ -598,7 +598,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
             }
         } else {
 
-            AppUtil.dismissProgressDialog();
+            AppUtil.dismissLoadingDialog();
 
             // EC 35 gets a warning dialog. It uses the generic text when AEC is 0 and the mapped
             // error message otherwise. Any other EC gets the plain error snackbar.
@@ -607,7 +607,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
                 String errorMsg = (aec == 0) ? getString(R.string.generic_message) : getErrorMessage(context, aec);
                 showWarningDialog(errorMsg);
             } else {
-                AppUtil.showSnackbarMessage(findViewById(android.R.id.content), getString(R.string.error));
+                AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.error));
             }
         }
     }
@@ -663,12 +663,12 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
     private void saveBoyDetails(String name, String dob, String tob, boolean isTimeUnknown,String pob, String email, int cityId, double latitude, double longitude) {
         // The email is saved with each person's details, so both saved records carry the same
         // address.
-        prefs.saveLastLoggedDetails(context, name, dob, tob, isTimeUnknown, pob, email, latitude, longitude, cityId);
+        prefs.setLastLoggedDetails(context, name, dob, tob, isTimeUnknown, pob, email, latitude, longitude, cityId);
     }
 
     // 🔹 Girl ke saved data ko preferences me store karega
     private void saveGirlDetails(String name, String dob, String tob, boolean isTimeUnknown, String pob, String email, int cityId, double latitude, double longitude) {
-        prefs.saveLastLoggedDetailsGirl(context, name, dob, tob, isTimeUnknown, pob, email, latitude, longitude, cityId);
+        prefs.setLastLoggedDetailsGirl(context, name, dob, tob, isTimeUnknown, pob, email, latitude, longitude, cityId);
     }
 
     /**
@@ -908,11 +908,11 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
     // 🔹 Time ke hisab se text update karega
     private void updateTimeText(int hour, int minute, int forPersonType) {
         if (forPersonType == 1) { // Boy
-            boyTobEdit.setText(AppUtil.formatTwoDigits(hour) + ":" + AppUtil.formatTwoDigits(minute));
+            boyTobEdit.setText(AppUtil.padTwoDigits(hour) + ":" + AppUtil.padTwoDigits(minute));
             boyTobEdit.setError(null);
             boyTobEdit.clearFocus();
         } else { // Girl
-            girlTobEdit.setText(AppUtil.formatTwoDigits(hour) + ":" + AppUtil.formatTwoDigits(minute));
+            girlTobEdit.setText(AppUtil.padTwoDigits(hour) + ":" + AppUtil.padTwoDigits(minute));
             girlTobEdit.setError(null);
             girlTobEdit.clearFocus();
         }
@@ -926,7 +926,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
 
     @Override
     public void onLoad() {
-        AppUtil.dismissProgressDialog();
+        AppUtil.dismissLoadingDialog();
         currencyCode = prefs.getDefaultSpString("CURRENCY_CODE");
         updatePriceText();
     }
@@ -952,7 +952,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
 
     @Override
     public void onError() {
-        AppUtil.dismissProgressDialog();
+        AppUtil.dismissLoadingDialog();
         currencyCode = prefs.getDefaultSpString("CURRENCY_CODE");
         updatePriceText();
     }
@@ -1033,7 +1033,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
                     // field empty instead of restoring an old time.
                     if (boyHour != 0) {
                         boyTobEdit.setTextColor(getResources().getColor(R.color.white));
-                        boyTobEdit.setText(AppUtil.formatTwoDigits(boyHour) + ":" + AppUtil.formatTwoDigits(boyMinute));
+                        boyTobEdit.setText(AppUtil.padTwoDigits(boyHour) + ":" + AppUtil.padTwoDigits(boyMinute));
                     } else {
                         boyTobEdit.setText("");
                     }
@@ -1049,7 +1049,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
                     girlTobEdit.setEnabled(true);
                     if (girlHour != 0) {
                         girlTobEdit.setTextColor(getResources().getColor(R.color.white));
-                        girlTobEdit.setText(AppUtil.formatTwoDigits(girlHour) + ":" + AppUtil.formatTwoDigits(girlMinute));
+                        girlTobEdit.setText(AppUtil.padTwoDigits(girlHour) + ":" + AppUtil.padTwoDigits(girlMinute));
                     } else {
                         girlTobEdit.setText("");
                     }
@@ -1184,8 +1184,8 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         setClickListeners();
         readIntentExtras(intent);
         currencyCode = prefs.getDefaultSpString("CURRENCY_CODE");
-        prefs.getCountry(context);
-        multilangText.setVisibility((!AppPreferences.getInstance(context).getLanguage().equalsIgnoreCase("en")) ? View.VISIBLE : View.VISIBLE);
+        prefs.getCountryCode(context);
+        multilangText.setVisibility((!AppPreferences.getInstance(context).getLangCode().equalsIgnoreCase("en")) ? View.VISIBLE : View.VISIBLE);
         updatePriceText();
         loadSavedDetails();
     }

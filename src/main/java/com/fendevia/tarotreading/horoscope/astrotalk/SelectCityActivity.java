@@ -151,7 +151,7 @@ public class SelectCityActivity extends androidx.appcompat.app.AppCompatActivity
 
         // A failed save is only printed. The result is still returned below.
         try {
-            AppUtil.saveObject(context, "selected_places", selectedPlaces);
+            AppUtil.writeObjectToFile(context, "selected_places", selectedPlaces);
         } catch (Exception e) {
             e.printStackTrace();
         }

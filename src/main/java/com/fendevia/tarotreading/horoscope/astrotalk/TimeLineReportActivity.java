@@ -131,9 +131,9 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     || list.get(0).getSkus().get(0).equalsIgnoreCase("tia_timeline_12_month_offer")) {
                 // This runs before the purchaseHandled check, so every matching update rewrites
                 // the stored value, including repeats.
-                prefs6.putString("ASTRO_TALK_REPORT", list.get(0).getPurchaseToken());
+                prefs6.setDefaultSpString("ASTRO_TALK_REPORT", list.get(0).getPurchaseToken());
                 if (!purchaseHandled) {
-                    AppUtil.trackPurchase(context12, screenName, list.get(0).getSkus().get(0), productPrice, currencyCode);
+                    AppUtil.logInAppPurchase(context12, screenName, list.get(0).getSkus().get(0), productPrice, currencyCode);
                     // This flag is set before handlePurchase runs, so a second callback that
                     // arrives during verification is skipped.
                     purchaseHandled = true;
@@ -163,10 +163,10 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         fetchCountryCode(context12);
 
-        ipAddress = AppPreferences.getInstance(context12).getIpAddress(context12);
+        ipAddress = AppPreferences.getInstance(context12).getKeyIp(context12);
 
         // Fetch the IP address when none is stored
-        if (AppPreferences.getInstance(context12).getIpAddress(context12) == null) {
+        if (AppPreferences.getInstance(context12).getKeyIp(context12) == null) {
             fetchIpInBackground();
         }
 
@@ -183,8 +183,8 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         // the switch branch and shows 00:00.
         restoreSavedForm();
 
-        countryName = prefs6.getCountry(context12);
-        if (AppPreferences.getInstance(context12).getLanguage().equalsIgnoreCase("en")) {
+        countryName = prefs6.getCountryCode(context12);
+        if (AppPreferences.getInstance(context12).getLangCode().equalsIgnoreCase("en")) {
             reportMultiLangText.setVisibility(View.VISIBLE);
         } else {
             reportMultiLangText.setVisibility(View.VISIBLE);
@@ -214,8 +214,8 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      */
     @Override
     public void onLoad() {
-        AppUtil.hideProgress();
-        currencyCode = prefs6.getValue("CURRENCY_CODE");
+        AppUtil.dismissProgress();
+        currencyCode = prefs6.getDefaultSpString("CURRENCY_CODE");
         applyDefaultPlan();
     }
 
@@ -243,7 +243,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
     @Override
     public void onReportFailed() {
-        AppUtil.hideProgress();
+        AppUtil.dismissProgress();
         if (adRequested) {
             adRequested = false;
             Toast.makeText(context12, getString(R.string.no_ad_fill_msg_on_astrology), Toast.LENGTH_LONG).show();
@@ -256,8 +256,8 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
      */
     @Override
     public void onError() {
-        AppUtil.hideProgress();
-        currencyCode = prefs6.getValue("CURRENCY_CODE");
+        AppUtil.dismissProgress();
+        currencyCode = prefs6.getDefaultSpString("CURRENCY_CODE");
         applyDefaultPlan();
     }
 
@@ -547,8 +547,8 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     // turned off.
                     if (selectedHour != 0) {
                         tobView.setTextColor(getResources().getColor(R.color.white));
-                        String formattedHour = AppUtil.twoDigits(selectedHour);
-                        String formattedMinute = AppUtil.twoDigits(selectedMinute);
+                        String formattedHour = AppUtil.padTwoDigits(selectedHour);
+                        String formattedMinute = AppUtil.padTwoDigits(selectedMinute);
                         tobView.setText(formattedHour + ":" + formattedMinute);
                     } else {
                         tobView.setText("");
@@ -560,15 +560,15 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // Reads the stored plan prices and updates the price label
     private void updatePriceLabel() {
-        price12Month = prefs6.getValue("PRICE_TIMELINE_12_MONTH");
-        price6Month = prefs6.getValue("PRICE_TIMELINE_6_MONTH");
-        price3Month = prefs6.getValue("PRICE_TIMELINE_3_MONTH");
-        price1Month = prefs6.getValue("PRICE_TIMELINE_1_MONTH");
-        priceOffer = prefs6.getValue("PRICE_REPORT_OFFER_TIMELINE");
+        price12Month = prefs6.getDefaultSpString("PRICE_TIMELINE_12_MONTH");
+        price6Month = prefs6.getDefaultSpString("PRICE_TIMELINE_6_MONTH");
+        price3Month = prefs6.getDefaultSpString("PRICE_TIMELINE_3_MONTH");
+        price1Month = prefs6.getDefaultSpString("PRICE_TIMELINE_1_MONTH");
+        priceOffer = prefs6.getDefaultSpString("PRICE_REPORT_OFFER_TIMELINE");
 
         if (TextUtils.isEmpty(price12Month) && TextUtils.isEmpty(price6Month) && TextUtils.isEmpty(price3Month) && TextUtils.isEmpty(price1Month) && TextUtils.isEmpty(priceOffer)) {
             if (AppUtil.isNetworkAvailable(context12)) {
-                AppUtil.showProgress(context12, getString(R.string.please_wait));
+                AppUtil.showSimpleProgress(context12, getString(R.string.please_wait));
                 loadInAppProducts(this);
             } else {
                 // Offline with no stored prices, the label falls back to the fixed 6-month amount
@@ -655,11 +655,11 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         rb6Month.setText(String.format(getString(R.string.months), 6));
         rb3Month.setText(String.format(getString(R.string.months), 3));
 
-        currencyCode = prefs6.getValue("CURRENCY_CODE");
+        currencyCode = prefs6.getDefaultSpString("CURRENCY_CODE");
         orLayout = findViewById(R.id.llOr);
         LinearLayout llAstroBuy = findViewById(R.id.llAstroBuy);
 
-        if (AppPreferences.getInstance(context12).getBoolean("is_ad_free")) {
+        if (AppPreferences.getInstance(context12).getDefaultSpBoolean("is_ad_free")) {
             videoIcon.setVisibility(View.GONE);
             getReportButton.setVisibility(View.GONE);
             orLayout.setVisibility(View.GONE);
@@ -680,8 +680,8 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     }
 
     private void showTime(int hour, int minute) {
-        String formattedHour = AppUtil.twoDigits(hour);
-        String formattedMinute = AppUtil.twoDigits(minute);
+        String formattedHour = AppUtil.padTwoDigits(hour);
+        String formattedMinute = AppUtil.padTwoDigits(minute);
         tobView.setText(formattedHour + ":" + formattedMinute);
         tobView.setError(null);
     }
@@ -835,15 +835,15 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 // Helper method to restore saved form data from prefs
     private void restoreSavedForm() {
 
-        String name = prefs6.getSavedName(context12);
-        String dob = prefs6.getSavedDob(context12);
-        String tob = prefs6.getSavedTob(context12);
-        boolean isskipTobEnabled = prefs6.isSavedTobSkipped(context12);
-        String pob = prefs6.getSavedPob(context12);
-        String email = prefs6.getSavedEmail(context12);
-        latitude = prefs6.getSavedLatitude(context12);
-        longitude = prefs6.getSavedLongitude(context12);
-        geoId = prefs6.getSavedGeoId(context12);
+        String name = prefs6.getLastLoggedName(context12);
+        String dob = prefs6.getLastLoggedDob(context12);
+        String tob = prefs6.getLastLoggedTob(context12);
+        boolean isskipTobEnabled = prefs6.isLastLoggedDontKnowBirthTime(context12);
+        String pob = prefs6.getLastLoggedPob(context12);
+        String email = prefs6.getLastLoggedEmail(context12);
+        latitude = Double.longBitsToDouble(prefs6.getLastLoggedLatitude(context12));
+        longitude = Double.longBitsToDouble(prefs6.getLastLoggedLongitude(context12));
+        geoId = prefs6.getLastLoggedGeoId(context12);
 
         nameInput.setText(name);
         dobView.setText(dob);
@@ -854,22 +854,22 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         pobView.setText(pob);
         emailInput.setText(email);
 
-        if (AppPreferences.getInstance(context12).hasProfileDetails(context12)) {
+        if (AppPreferences.getInstance(context12).isProfileIn(context12)) {
             if (dobView.getText().toString().isEmpty()) {
-                dobView.setText(AppPreferences.getInstance(context12).getProfileDob(context12));
+                dobView.setText(AppPreferences.getInstance(context12).getUserProfileDob(context12));
             }
             if (tobView.getText().toString().isEmpty()) {
-                tobView.setText(AppPreferences.getInstance(context12).getProfileTob(context12));
+                tobView.setText(AppPreferences.getInstance(context12).getUserProfileDobTime(context12));
             }
             if (pobView.getText().toString().isEmpty()) {
-                pobView.setText(AppPreferences.getInstance(context12).getProfilePob(context12));
-                geoId = AppPreferences.getInstance(context12).getProfileGeoId(context12);
+                pobView.setText(AppPreferences.getInstance(context12).getUserPlace(context12));
+                geoId = AppPreferences.getInstance(context12).getUserPlaceGeoId(context12);
             }
         }
         // A non-null profile date of birth always replaces the saved one, even when the saved one
         // was filled.
-        if (AppPreferences.getInstance(context12).getProfileDob(context12) != null) {
-            dobView.setText(AppPreferences.getInstance(context12).getProfileDob(context12));
+        if (AppPreferences.getInstance(context12).getUserProfileDob(context12) != null) {
+            dobView.setText(AppPreferences.getInstance(context12).getUserProfileDob(context12));
         }
     }
 
@@ -879,24 +879,24 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         if (planNo == 1) {
             if (offerBackstackFlag) {
-                oldPrice = prefs6.getValue("PRICE_REPORT_OFFER_TIMELINE");
+                oldPrice = prefs6.getDefaultSpString("PRICE_REPORT_OFFER_TIMELINE");
             }
-            btnPrice = prefs6.getValue("PRICE_TIMELINE_12_MONTH");
+            btnPrice = prefs6.getDefaultSpString("PRICE_TIMELINE_12_MONTH");
             defaultPrice = "11.99";
         } else if (planNo == 2) {
-            btnPrice = prefs6.getValue("PRICE_TIMELINE_6_MONTH");
+            btnPrice = prefs6.getDefaultSpString("PRICE_TIMELINE_6_MONTH");
             defaultPrice = "7.99";
         } else if (planNo == 3) {
-            btnPrice = prefs6.getValue("PRICE_TIMELINE_3_MONTH");
+            btnPrice = prefs6.getDefaultSpString("PRICE_TIMELINE_3_MONTH");
             defaultPrice = "5.99";
         } else {
-            btnPrice = prefs6.getValue("PRICE_TIMELINE_1_MONTH");
+            btnPrice = prefs6.getDefaultSpString("PRICE_TIMELINE_1_MONTH");
             defaultPrice = "2.99";
         }
 
         if (TextUtils.isEmpty(price12Month) && TextUtils.isEmpty(price6Month) && TextUtils.isEmpty(price3Month) && TextUtils.isEmpty(price1Month) && TextUtils.isEmpty(priceOffer)) {
             if (AppUtil.isNetworkAvailable(context12)) {
-                AppUtil.showProgress(context12, getString(R.string.please_wait));
+                AppUtil.showSimpleProgress(context12, getString(R.string.please_wait));
                 loadInAppProducts(this);
             } else {
                 binding.txtDetailsMsgReport.setText((getString(R.string.get_full_report) + " @ $ " + defaultPrice));
@@ -980,18 +980,18 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // Sends the free timeline report request
     private void requestFreeReport(String name, String dob, String tob) {
-        AppUtil.showProgress(context12, getString(R.string.please_wait_for_astrology));
+        AppUtil.showSimpleProgress(context12, getString(R.string.please_wait_for_astrology));
         String authToken;
         if (prefs6.isLoggedIn(context12)) {
-            authToken = prefs6.getAuthToken(context12);
+            authToken = prefs6.getProfileKeyY(context12);
             if (authToken == null) {
                 HoroscopeJwtGenerator generator = new HoroscopeJwtGenerator();
-                authToken = generator.generateToken();
+                authToken = generator.buildSignedToken();
             }
 
         } else {
             HoroscopeJwtGenerator generator = new HoroscopeJwtGenerator();
-            authToken = generator.generateToken();
+            authToken = generator.buildSignedToken();
         }
 
         String[] dobSplitArr = dob.split("-");
@@ -1023,7 +1023,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         RetroCallManager webServices = new RetroCallManager();
 
-        webServices.execute(context12, getString(R.string.str_processing), call,
+        webServices.enqueueWithRefresh(context12, getString(R.string.str_processing), call,
                 response -> {
 
                     onFreeReportResponse(name, response);
@@ -1032,15 +1032,15 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                 },
                     new PaymentListener() {
                     @Override
-                    public void onTokenResumed() {
+                    public void onPaymentSuccess() {
                         logDebugMessage(TAG4, "On Token Resume called", "");
-                        AppUtil.hideProgress();
+                        AppUtil.dismissProgress();
                         requestFreeReport(name, dob, tob);
                     }
 
                     @Override
-                    public void onTokenError() {
-                        AppUtil.hideProgress();
+                    public void onPaymentFailed() {
+                        AppUtil.dismissProgress();
                         logDebugMessage(TAG4, "On Token error called", "");
                     }
                 });
@@ -1048,7 +1048,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // Handle Free Timeline Data Transaction Response
     private void onFreeReportResponse(String name, TimeLineMainTransactionResponse response) {
-        AppUtil.hideProgress();
+        AppUtil.dismissProgress();
         if (response != null) {
             handleFreeTransaction(response, name, latitude, longitude, geoId);
         }
@@ -1078,13 +1078,13 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // error handle
     private void onFreeReportError(NetworkErrorType error) {
-        AppUtil.hideProgress();
+        AppUtil.dismissProgress();
         AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
 
 // Step before open thankyou screen
     private void openThankYou(String reportID) {
-        AppUtil.trackEvent(context12, "timeline_free_report_ty");
+        AppUtil.logEvent2(context12, "timeline_free_report_ty");
         String headerText = getString(R.string.str_thank_you_report);
         String subHeaderText = getString(R.string.str_glad_to_serve);
         String message = getString(R.string.astro_thank_you_msg);
@@ -1126,18 +1126,18 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         emailValue = emailInput.getText().toString();
         nameValue = nameInput.getText().toString();
 
-        AppUtil.showProgress(context12, getString(R.string.please_wait));
+        AppUtil.showSimpleProgress(context12, getString(R.string.please_wait));
         String authToken;
         if (prefs6.isLoggedIn(context12)) {
-            authToken = prefs6.getAuthToken(context12);
+            authToken = prefs6.getProfileKeyY(context12);
             if (authToken == null) {
                 HoroscopeJwtGenerator generator = new HoroscopeJwtGenerator();
-                authToken = generator.generateToken();
+                authToken = generator.buildSignedToken();
             }
 
         } else {
             HoroscopeJwtGenerator generator = new HoroscopeJwtGenerator();
-            authToken = generator.generateToken();
+            authToken = generator.buildSignedToken();
         }
 
         String[] dobSplitArr = dobView.getText().toString().split("-");
@@ -1167,7 +1167,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         RetroCallManager webServices = new RetroCallManager();
 
-        webServices.execute(context12, getString(R.string.str_processing), responseCall,
+        webServices.enqueueWithRefresh(context12, getString(R.string.str_processing), responseCall,
                 response -> {
                     onAstroResponse(response);
                 }, error -> {
@@ -1176,17 +1176,17 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                     new PaymentListener() {
 
                     @Override
-                    public void onTokenResumed() {
+                    public void onPaymentSuccess() {
                         logDebugMessage(TAG4, "On Token Resume called", "");
-                        AppUtil.hideProgress();
+                        AppUtil.dismissProgress();
                         // After the token is renewed, the whole request is rebuilt from the
                         // current form and sent again.
                         requestAstroReport();
                     }
 
                     @Override
-                    public void onTokenError() {
-                        AppUtil.hideProgress();
+                    public void onPaymentFailed() {
+                        AppUtil.dismissProgress();
                         logDebugMessage(TAG4, "On Token error called", "");
                     }
                 });
@@ -1196,12 +1196,12 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         if (response != null) {
             handleAstroResponse(response);
         } else {
-            AppUtil.hideProgress();
+            AppUtil.dismissProgress();
         }
     }
 
     private void onAstroError(NetworkErrorType error) {
-        AppUtil.hideProgress();
+        AppUtil.dismissProgress();
         AppUtil.showSnackbar(findViewById(android.R.id.content), error.getMessage());
     }
 
@@ -1215,14 +1215,14 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         if (EC == 200) {
             int AEC = response.getCreateTimelineTransactionResult().getAEC();
             if (AEC != 0) {
-                AppUtil.hideProgress();
+                AppUtil.dismissProgress();
                 ApiResultCode resultCodes = ApiResultCode.fromCode(AEC);
                 if (resultCodes != null) {
                     AppUtil.showSnackbar(findViewById(android.R.id.content), resultCodes.getMessage());
                 }
             } else {
                 reportId = response.getCreateTimelineTransactionResult().getRV();
-                setIpAndQuery(AppPreferences.getInstance(context12).getIpAddress(context12));
+                setIpAndQuery(AppPreferences.getInstance(context12).getKeyIp(context12));
 
                 saveForm(nameInput.getText().toString(), dobView.getText().toString().trim(),
                         tobView.getText().toString().trim(), timeSwitch.isChecked(),
@@ -1230,7 +1230,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
                         latitude, longitude, geoId);
             }
         } else {
-            AppUtil.hideProgress();
+            AppUtil.dismissProgress();
             if (EC == 35) {
                 int aecCode = response.getCreateTimelineTransactionResult().getAEC();
                 String errorMsg = (aecCode == 0)
@@ -1245,23 +1245,23 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
 // Bulid Transaction
     private Transaction buildTransaction() {
-        if (prefs6.getValue("PIX") == null) pixCode = "TAR4322_TAR4225_TAR2093";
+        if (prefs6.getDefaultSpString("PIX") == null) pixCode = "TAR4322_TAR4225_TAR2093";
         else {
-            if (prefs6.getValue("PIX").equals("")) pixCode = "TAR4322_TAR4225_TAR2093";
-            else pixCode = prefs6.getValue("PIX");
+            if (prefs6.getDefaultSpString("PIX").equals("")) pixCode = "TAR4322_TAR4225_TAR2093";
+            else pixCode = prefs6.getDefaultSpString("PIX");
         }
 
-        if (prefs6.getValue("SOURCE") == null || prefs6.getValue("SOURCE").equalsIgnoreCase("") || prefs6.getValue("SOURCE").equals(""))
+        if (prefs6.getDefaultSpString("SOURCE") == null || prefs6.getDefaultSpString("SOURCE").equalsIgnoreCase("") || prefs6.getDefaultSpString("SOURCE").equals(""))
             sourceCode = "tarot_life_andr";
-        else sourceCode = prefs6.getValue("SOURCE");
+        else sourceCode = prefs6.getDefaultSpString("SOURCE");
 
-        if (prefs6.getValue("UTM_CONTENT ") == null) utmContent = pixCode;
+        if (prefs6.getDefaultSpString("UTM_CONTENT ") == null) utmContent = pixCode;
         else {
-            if (!prefs6.getValue("UTM_CONTENT ").equals("")) utmContent = prefs6.getValue("UTM_CONTENT ");
+            if (!prefs6.getDefaultSpString("UTM_CONTENT ").equals("")) utmContent = prefs6.getDefaultSpString("UTM_CONTENT ");
             else utmContent = "TAR4322_TAR4225_TAR2093";
         }
 
-        ipAddress = AppPreferences.getInstance(context12).getIpAddress(context12);
+        ipAddress = AppPreferences.getInstance(context12).getKeyIp(context12);
         return new Transaction("1.7", 0, 0, countryName, "", emailInput.getText().toString().trim(), 0, 10, 0.0, 0,
                 ipAddress, screenSku, 0, "", pixCode, "", screenName, 0L, "processed", userToken, pixCode,
                 utmContent, sourceCode);
@@ -1285,14 +1285,14 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         // Only a purchase whose order id starts with "GPA" goes on to verification. Any other
         // value shows the payment-failed dialog and leaves purchaseHandled set.
         if (purchase.getOrderId().trim().startsWith("GPA")) {
-            AppUtil.showProgress(context12, getString(R.string.please_wait));
+            AppUtil.showSimpleProgress(context12, getString(R.string.please_wait));
             purchaseSku = purchase.getOrderId();
             reportType = purchase.getSkus().get(0);
             purchaseToken = purchase.getPurchaseToken();
             // The comma is replaced so a price shown as "7,99" parses as 7.99. reportId must
             // already hold the RV from handleAstroResponse, because this purchase is tied to that
             // server transaction.
-            updateTransactionOrder(reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(productPrice.replace(",", ".")), emailValue, screenName, currencyCode, 0, purchase.getPurchaseToken(), "", purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context12).getIpAddress(context12), userToken, prefs6.getCountry(context12), prefs6, context12, this);
+            updateTransactionOrder(reportId, purchase.getOrderId(), purchase.getSkus().get(0), Double.parseDouble(productPrice.replace(",", ".")), emailValue, screenName, currencyCode, 0, purchase.getPurchaseToken(), "", purchase.getPurchaseTime(), progressLayout, AppPreferences.getInstance(context12).getKeyIp(context12), userToken, prefs6.getCountryCode(context12), prefs6, context12, this);
         } else {
             showWarningDialog(getString(R.string.pay_fail_dialog_msg));
         }
@@ -1312,7 +1312,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
         intent.putExtra("report_id", reportId);
         intent.putExtra("report_type", reportType);
-        intent.putExtra("ip", AppPreferences.getInstance(context12).getIpAddress(context12));
+        intent.putExtra("ip", AppPreferences.getInstance(context12).getKeyIp(context12));
         intent.putExtra("sku", reportType);
         intent.putExtra("product_price", productPrice);
         intent.putExtra("product_country", currencyCode);
@@ -1335,7 +1335,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         // After a purchase whose value starts with "GPA.", the store product id in productSku is
         // tracked instead.
         String trackedSku = purchaseSku.startsWith("GPA.") ? productSku : screenSku;
-        AppUtil.trackPurchase(context12, screenName, trackedSku, productPrice, currencyCode);
+        AppUtil.logInAppPurchase(context12, screenName, trackedSku, productPrice, currencyCode);
     }
 
     // Saves the form and starts the paid or free report flow
@@ -1350,13 +1350,13 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
             if (paidFlow) {
                 requestAstroReport();
             } else {
-                AppUtil.trackEvent(context12, "timeline_free_report_click");
-                if (prefs6.getBoolean("is_ad_free")) {
+                AppUtil.logEvent2(context12, "timeline_free_report_click");
+                if (prefs6.getDefaultSpBoolean("is_ad_free")) {
                     proceedFreeReport();
                 } else {
                     adRequested = true;
                     AppState.isInBackground = false;
-                    AppUtil.showProgress(context12, getString(R.string.please_wait_ad_fetching));
+                    AppUtil.showSimpleProgress(context12, getString(R.string.please_wait_ad_fetching));
                     showAstroRewardedAd(this);
                 }
             }
@@ -1366,7 +1366,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
     }
 
     private void saveForm(String name, String dob, String tob, boolean skipTob, String pob, String email, double lat, double lon, int geoId) {
-        prefs6.saveBirthDetails(context12, name, dob, tob, skipTob, pob, email, lat, lon, geoId);
+        prefs6.setLastLoggedDetails(context12, name, dob, tob, skipTob, pob, email, lat, lon, geoId);
     }
 
     // Validate all fields and form
@@ -1471,7 +1471,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
             }
         });
-        AppUtil.prepareAdDisplay();
+        AppUtil.dismissAllDialogs();
         if (TarotApp.rewardedAd != null && !AppState.isInBackground) {
             Activity activityContext = (Activity) context12;
             pauseAppMusic();
@@ -1528,15 +1528,15 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
             // The backstackOffer extra alone does not grant the offer. It applies only while the
             // isFbOfferSet preference is true, and it is cleared here so the offer is used once.
             // When the preference is not set, the visit counts as the fb flow instead.
-            if (prefs6.getBoolean(AppPreferences.isFbOfferSet)) {
+            if (prefs6.getDefaultSpBoolean(AppPreferences.isFbOfferSet)) {
                 offerBackstackFlag = true;
-                prefs6.setBoolean(AppPreferences.isFbOfferSet, false);
+                prefs6.setDefaultSpBoolean(AppPreferences.isFbOfferSet, false);
             } else {
                 offerBackstackFlag = false;
             }
             if (!offerBackstackFlag) {
                 fbOfferFlag = true;
-                AppUtil.trackScreenEvent(context12, "TLA_fb_TimeLine");
+                AppUtil.logEvent2(context12, "TLA_fb_TimeLine");
             }
         }
 
@@ -1556,7 +1556,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
             if (sidInt == 1) {
                 offerBackstackFlag = true;
             }
-            AppUtil.trackDeepLink(tag, uri);
+            AppUtil.handleDeepLinkUri(tag, uri);
         }
     }
 

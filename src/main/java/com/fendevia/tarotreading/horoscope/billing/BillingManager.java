@@ -32,7 +32,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.fendevia.tarotreading.horoscope.R;
 import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
-import com.fendevia.tarotreading.horoscope.callback.TokenRefreshListener;
+import com.fendevia.tarotreading.horoscope.callback.PaymentListener;
 import com.fendevia.tarotreading.horoscope.pojo.paydeclinemodel.AlternatePaymentModel;
 import com.fendevia.tarotreading.horoscope.pojo.paydeclinemodel.AlternatePaymentResponseMainModel;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
@@ -473,18 +473,18 @@ public class BillingManager {
                     }
 
 
-                    Call<AlternatePaymentResponseMainModel> getDetailCall = ApiClientFactory.getApiService("Bearer " + accessToken).setFailOrderData(new AlternatePaymentModel(skuId, couponCode, 10, "", "", AppState.PLATFORM, "1.7", errorCode, 0, countryCode, androidIpAddress, deviceId, pix, source, source, utm_content, defCurrency, orderRef, Double.parseDouble(formattedPrice.replace(",", ".")), ""));
+                    Call<AlternatePaymentResponseMainModel> getDetailCall = ApiClientFactory.createService("Bearer " + accessToken).setFailOrderData(new AlternatePaymentModel(skuId, couponCode, 10, "", "", AppState.PLATFORM, "1.7", errorCode, 0, countryCode, androidIpAddress, deviceId, pix, source, source, utm_content, defCurrency, orderRef, Double.parseDouble(formattedPrice.replace(",", ".")), ""));
                     RetroCallManager retroCallManager = new RetroCallManager();
                     retroCallManager.enqueueWithRefresh(context, context.getString(R.string.str_processing), getDetailCall, response -> onAlternatePaymentResult(response), failure -> {
                         //Call failure if need
-                    }, new TokenRefreshListener() {
+                    }, new PaymentListener() {
                         @Override
-                        public void onTokenResume() {
+                        public void onPaymentSuccess() {
                             Log.e(logTag, "On Token Resume called");
                         }
 
                         @Override
-                        public void onTokenError() {
+                        public void onPaymentFailed() {
                             Log.e(logTag, "On Token error called");
                         }
                     });

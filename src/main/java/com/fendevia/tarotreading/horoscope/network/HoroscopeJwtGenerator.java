@@ -6,10 +6,6 @@ import org.json.JSONObject;
 @SuppressWarnings("ALL")
 public class HoroscopeJwtGenerator extends JwtEncoder {
 
-    public String generateToken() {
-        return buildSignedToken();
-    }
-
     public String buildSignedToken() {
 
         JSONObject jsonObject = new JSONObject();

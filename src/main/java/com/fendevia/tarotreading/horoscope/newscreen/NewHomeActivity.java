@@ -159,14 +159,14 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         AppState.homeShown = true;
         AppState.homeLoaded = true;
 
-        if (prefs9.getUpdateType(context21) == 1) {
+        if (prefs9.getAppUpdateG(context21) == 1) {
             isFlexibleUpdate = true;
         }
 
         initAppUpdateManager();
 
         // set in app rate callback
-        rateHelper.setRateCallback(this);
+        rateHelper.setCallback(this);
 
         // Must run after bindViews, which creates every view and the popup this method registers
         // listeners on.
@@ -207,7 +207,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        int homeBackAds = AppPreferences.getInstance(context21).getHomeBackAdsType(context21);
+        int homeBackAds = AppPreferences.getInstance(context21).getFullPageHomeBackAdsOnOff(context21);
 
         // preload the exit ad unless opened with back stack
         if (!fromBackstack && homeBackAds == 1) {
@@ -226,14 +226,14 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
         // show rate us when requested
         if (rateUsRequested) {
-            rateHelper.showRateUs(AppPreferences.getInstance(context21), context21, 8);
+            rateHelper.showRateUsDialog(AppPreferences.getInstance(context21), context21, 8);
         }
     }
 
     private void showExitInterstitial() {
         // A load is only attempted when online, not ad-free, and no ad is already cached. This
         // keeps a second home instance from replacing an ad that is still waiting to be shown.
-        if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getBoolean("is_ad_free")
+        if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getDefaultSpBoolean("is_ad_free")
                 && TarotApp.appOpenAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.Interstitial_Exit), adRequest, new InterstitialAdLoadCallback() {
@@ -279,7 +279,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
      */
     private void exitApp(View view) {
         currentDialog.dismiss();
-        AppPreferences.getInstance(context21).putBoolean(AppPreferences.IS_APP_RUNNING, false);
+        AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.IS_APP_RUNNING, false);
         finishAffinity();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
@@ -372,9 +372,9 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             showToast(context21.getString(R.string.str_please_choose_dob));
         } else {
             AppPreferences.getInstance(context21).setUserName(context21, nameEt.getText().toString());
-            AppPreferences.getInstance(context21).setDobDisplay(context21, dobEt.getText().toString());
-            AppPreferences.getInstance(context21).setBirthDate(context21, dobEt.getText().toString());
-            AppPreferences.getInstance(context21).putBoolean(AppPreferences.PROFILE_SETUP_DONE, true);
+            AppPreferences.getInstance(context21).setUserDob(context21, dobEt.getText().toString());
+            AppPreferences.getInstance(context21).setUserProfileDob(context21, dobEt.getText().toString());
+            AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.isUserInfoAccept, true);
 
             userGreetingText.setText(nameEt.getText().toString());
             currentDialog.dismiss();
@@ -423,7 +423,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private void onSkipProfileClick(View v) {
-        AppPreferences.getInstance(context21).putBoolean(AppPreferences.PROFILE_SETUP_SKIPPED, true);
+        AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.isUserInfoSkip, true);
         currentDialog.dismiss();
     }
 
@@ -457,7 +457,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
             // UPDATE_COMPLETED is already stored when installing starts, which stops later resume
             // checks.
-            AppPreferences.getInstance(context21).putBoolean(AppPreferences.UPDATE_COMPLETED, true);
+            AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.isAppUpdate, true);
         }
     }
 
@@ -534,7 +534,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             {
                 // A successful flow sets UPDATE_COMPLETED. From then on onResume skips every
                 // update check, because nothing here resets that flag.
-                AppPreferences.getInstance(context21).putBoolean(AppPreferences.UPDATE_COMPLETED, true);
+                AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.isAppUpdate, true);
             }
 
         }
@@ -577,7 +577,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             }
             lastTimestamp = SystemClock.elapsedRealtime();
 
-            AppUtil.logEvent(context21, "tla_navi_numerology");
+            AppUtil.logEvent2(context21, "tla_navi_numerology");
 
             Intent mintent = new Intent(context21, NumerologyActivity.class);
             startActivity(mintent);
@@ -594,25 +594,25 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             slideInFromRight();
             closeDrawerAndHideOption();
         } else if (view.getId() == R.id.nav_tarot_dayli) {
-            AppUtil.logEvent(context21, "TLA_Navi_Daily_Tarot_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Daily_Tarot_btn");
             openReadingType(1);
         } else if (view.getId() == R.id.nav_tarot_yes_no) {
-            AppUtil.logEvent(context21, "TLA_Navi_YesNo_Tarot_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_YesNo_Tarot_btn");
             openReadingType(2);
         } else if (view.getId() == R.id.card_oftheday) {
-            AppUtil.logEvent(context21, "TLA_Navi_Card_Of_Day_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Card_Of_Day_btn");
 
             showCardOfDayAd();
             closeDrawerAndHideOption();
         } else if (view.getId() == R.id.nav_tarot_love) {
-            AppUtil.logEvent(context21, "TLA_Navi_Love_tarot_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Love_tarot_btn");
             openReadingType(4);
         } else if (view.getId() == R.id.nav_tarot_carrier) {
-            AppUtil.logEvent(context21, "TLA_Navi_Career_Tarot_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Career_Tarot_btn");
             openReadingType(5);
 
         } else if (view.getId() == R.id.nav_tarot_finance) {
-            AppUtil.logEvent(context21, "TLA_Navi_Finance_Tarot_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Finance_Tarot_btn");
             openReadingType(6);
 
         } else if (view.getId() == R.id.nav_birth_tarot) {
@@ -621,35 +621,35 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             }
             lastTimestamp = SystemClock.elapsedRealtime();
 
-            AppUtil.logEvent(context21, "TLA_Navi_Birth_Tarot_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Birth_Tarot_btn");
 
             Intent birthIntent = new Intent(context21, BirthCalculatorActivity.class);
             startActivity(birthIntent);
             slideInFromRight();
         } else if (view.getId() == R.id.nav_abc_tarot) {
-            AppUtil.logEvent(context21, "TLA_Navi_WhatIThink_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_WhatIThink_btn");
 
             openReadingType(8);
 
         } else if (view.getId() == R.id.nav_yyy_tarot) {
-            AppUtil.logEvent(context21, "TLA_Navi_YouYourPotential_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_YouYourPotential_btn");
             openReadingType(10);
 
         } else if (view.getId() == R.id.nav_sao_tarot) {
-            AppUtil.logEvent(context21, "TLA_Navi_SituationAction_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_SituationAction_btn");
             openReadingType(9);
 
         } else if (view.getId() == R.id.nav_tarot_true_love) {
 
-            AppUtil.logEvent(context21, "TLA_Navi_True_Love_Spread_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_True_Love_Spread_btn");
             openReadingType(11);
 
 
         } else if (view.getId() == R.id.nav_career_path) {
-            AppUtil.logEvent(context21, "TLA_Navi_Career_Spread_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Career_Spread_btn");
             openReadingType(12);
         } else if (view.getId() == R.id.nav_success_spread) {
-            AppUtil.logEvent(context21, "TLA_Navi_Success_Spread_btn");
+            AppUtil.logEvent2(context21, "TLA_Navi_Success_Spread_btn");
             openReadingType(13);
         } else if (view.getId() == R.id.tarot_app_desc) {
             if (SystemClock.elapsedRealtime() - lastTimestamp < 2000) {
@@ -657,12 +657,12 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             }
 
             lastTimestamp = SystemClock.elapsedRealtime();
-            AppUtil.logEvent(context21, "tla_navi_learn_tarot");
+            AppUtil.logEvent2(context21, "tla_navi_learn_tarot");
 
             // Online non-ad-free users see an interstitial first. Offline or ad-free users open
             // the page directly.
-            if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getBoolean("is_ad_free")) {
-                AppUtil.showProgress(context21, getString(R.string.please_wait_ad_fetching));
+            if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getDefaultSpBoolean("is_ad_free")) {
+                AppUtil.showSimpleProgress(context21, getString(R.string.please_wait_ad_fetching));
                 showLearnAd();
             } else {
                 Intent mIntent = new Intent(NewHomeActivity.this, TarotCardDescMainPage.class);
@@ -689,7 +689,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                 intent = new Intent(context21, MoreApps.class);
                 startActivity(intent);
                 slideInFromRight();
-            } else if (prefs9.getString("App_Response") != null) {
+            } else if (prefs9.getDefaultSpString("App_Response") != null) {
                 intent = new Intent(context21, MoreApps.class);
                 startActivity(intent);
                 slideInFromRight();
@@ -713,7 +713,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         } else if (view.getId() == R.id.share) {
             shareHelper.share();
         } else if (view.getId() == R.id.rateus) {
-            rateHelper.showRateUs(AppPreferences.getInstance(context21), context21, 8);
+            rateHelper.showRateUsDialog(AppPreferences.getInstance(context21), context21, 8);
             toggleDrawer();
         } else if (view.getId() == R.id.ic_menu) {
             toggleDrawer();
@@ -725,8 +725,8 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                 return;
 
             lastTimestamp = SystemClock.elapsedRealtime();
-            if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getBoolean("is_ad_free")) {
-                AppUtil.showProgress(context21, getString(R.string.please_wait_ad_fetching));
+            if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getDefaultSpBoolean("is_ad_free")) {
+                AppUtil.showSimpleProgress(context21, getString(R.string.please_wait_ad_fetching));
 
                 // ads interstitial show
                 showHoroscopeAd(1);
@@ -751,7 +751,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             Intent userProfileIntent;
             // Without a saved profile, the user is sent to fill one in, with AppState marking home
             // as the origin.
-            if (!AppPreferences.getInstance(context21).hasProfile(context21)) {
+            if (!AppPreferences.getInstance(context21).isProfileIn(context21)) {
                 AppState.returnToReading = false;
                 AppState.profileFromHome = true;
                 context21.startActivity(new Intent(context21, FillUserProfileActivity.class));
@@ -763,7 +763,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         } else if (view.getId() == R.id.llADFreeBuy) {
             // Ad-free users go to subscription management. Everyone else goes to the purchase
             // screen with the navigation-origin extra.
-            startActivity(AppPreferences.getInstance(context21).getBoolean("is_ad_free")
+            startActivity(AppPreferences.getInstance(context21).getDefaultSpBoolean("is_ad_free")
                     ? new Intent(getApplicationContext(), SubManageActivity.class).putExtra("click_sub", 0)
                     : new Intent(getApplicationContext(), AdfreeActivity.class).putExtra("IS_ADFREE_COMING_FROM_NAV", true));
             closeDrawerAndHideOption();
@@ -780,7 +780,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         try {
             // The install event is logged once per install. The flag is only stored after logEvent
             // returns, so a failure leaves it unset and the event is retried on the next launch.
-            if (!prefs9.getBoolean("FACEBOOK_CUSTOM_EVENT_SEND")) {
+            if (!prefs9.getDefaultSpBoolean("FACEBOOK_CUSTOM_EVENT_SEND")) {
                 AppEventsLogger logger = AppEventsLogger.newLogger(this);
                 Bundle installBundle = new Bundle();
                 installBundle.putString("AppInstall", "InstallEvent");
@@ -789,7 +789,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                 installBundle.putString("AppVersion", "1.7");
 
                 logger.logEvent("App Install Android", installBundle);
-                prefs9.putBoolean("FACEBOOK_CUSTOM_EVENT_SEND", true);
+                prefs9.setDefaultSpBoolean("FACEBOOK_CUSTOM_EVENT_SEND", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -820,8 +820,8 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         if (SystemClock.elapsedRealtime() - lastTimestamp < 3000)
             return;
         lastTimestamp = SystemClock.elapsedRealtime();
-        if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getBoolean("is_ad_free")) {
-            AppUtil.showProgress(context21, getString(R.string.please_wait_ad_fetching));
+        if (AppUtil.isNetworkAvailable(context21) && !AppPreferences.getInstance(context21).getDefaultSpBoolean("is_ad_free")) {
+            AppUtil.showSimpleProgress(context21, getString(R.string.please_wait_ad_fetching));
             // ad show then open
             showHoroscopeAd(2);
         } else openCardOfDay();
@@ -936,7 +936,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private void openHoroscope() {
-        AppUtil.logEvent(context21, "tla_navi_horoscope");
+        AppUtil.logEvent2(context21, "tla_navi_horoscope");
         Intent horoscopeIntent = new Intent(context21, AllHorscopeActivity.class);
         startActivity(horoscopeIntent);
         slideInFromRight();
@@ -1007,7 +1007,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
             // Clears the stored offer URL on every exit attempt, whether an ad or the dialog
             // follows.
-            prefs9.putString("offer_url_server", "");
+            prefs9.setDefaultSpString("offer_url_server", "");
 
             // The exit interstitial preloaded in onCreate is shown on the first back press. Its
             // callback must be attached before show(), because dismissing the ad is what opens the
@@ -1050,7 +1050,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
         // Update info is requested on every resume until UPDATE_COMPLETED is stored. The result
         // arrives in onSuccess.
-        if(appUpdateManager != null && !AppPreferences.getInstance(this).getBoolean(AppPreferences.UPDATE_COMPLETED)) {
+        if(appUpdateManager != null && !AppPreferences.getInstance(this).getDefaultSpBoolean(AppPreferences.isAppUpdate)) {
             logInfoMessage(logTag3, "in_app_update > ", "checkDataInResume > ");
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::onSuccess);
         }
@@ -1073,13 +1073,13 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         if (navScrollView != null) navScrollView.fullScroll(View.FOCUS_UP);
 
         try {
-            AppPreferences.getInstance(context21).setLanguage("en");
+            AppPreferences.getInstance(context21).setLangCode("en");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Any pending question text is cleared each time home is shown.
-        sessionPrefs.putString("QUESTION", "");
+        sessionPrefs.setDefaultSpString("QUESTION", "");
 
         try {
             // check and show
@@ -1094,7 +1094,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private void showWaitThenCheckMusic() {
-        AppUtil.showProgress(context21, getString(R.string.please_wait));
+        AppUtil.showSimpleProgress(context21, getString(R.string.please_wait));
         // A separate main-thread Handler is used here rather than the shared handler field, so
         // onStop's removeCallbacksAndMessages does not cancel this check. The music check and the
         // dismissProgress call always run 800 ms after each resume, even if the screen has stopped
@@ -1104,7 +1104,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
     private void checkBackgroundMusic() {
         logDebugMessage(logTag3, "App Music calling", "");
-        if (prefs9.getBoolean(AppPreferences.MUSIC_ENABLED) && AppState.musicEnabled) {
+        if (prefs9.getDefaultSpBoolean(AppPreferences.bgSoundSetting) && AppState.musicEnabled) {
             try {
             if(AppOpenManager.mediaPlayer != null) {
                 if(!AppOpenManager.mediaPlayer.isPlaying())
@@ -1138,7 +1138,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                 userEmailText.setText(AppPreferences.getInstance(context21).getUserEmail(context21));
             }
             if (AppUtil.isNetworkAvailable(context21)) {
-                if (AppPreferences.getInstance(context21).hasProfile(context21)) {
+                if (AppPreferences.getInstance(context21).isProfileIn(context21)) {
                     // The profile is fetched only when logged in, online, with a profile present,
                     // and not already fetched.
                     if (!AppState.profileFetched) {
@@ -1162,7 +1162,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
         updateProfileImageState();
 
-        sessionPrefs.putString("QUESTION", "");
+        sessionPrefs.setDefaultSpString("QUESTION", "");
         // manage login button state
         updateLoginButton();
     }
@@ -1174,16 +1174,16 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         Call<GetUserModelMain> setCall = ApiClientFactory.createService("Bearer " + token).getUserProfile(prefs9.getUserId(context21));
 
         RetroCallManager actionCall = new RetroCallManager();
-        actionCall.execute(context21, getString(R.string.str_processing), setCall, getUserModelMain -> onUserProfileLoaded(getUserModelMain), error -> {
+        actionCall.enqueueWithRefresh(context21, getString(R.string.str_processing), setCall, getUserModelMain -> onUserProfileLoaded(getUserModelMain), error -> {
         }, new PaymentListener() {
             @Override
-            public void onRetry() {
+            public void onPaymentSuccess() {
                 // Retry calls this method again, which refreshes the token and issues a new call.
                 fetchUserProfile();
             }
 
             @Override
-            public void onCancel() {
+            public void onPaymentFailed() {
 
             }
         });
@@ -1203,12 +1203,12 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             if (getUserModelMain.getGetProfileByUserIdResult().getaEC() == 0) {
                 if (getUserModelMain.getGetProfileByUserIdResult().getRV() != null) {
 
-                    AppPreferences.getInstance(context21).setProfileFilled(context21, true);
+                    AppPreferences.getInstance(context21).setProfileIn(context21, true);
                     AppPreferences.getInstance(context21).setUserName(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getName());
-                    AppPreferences.getInstance(context21).setCountryId(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getCountryId());
-                    AppPreferences.getInstance(context21).setBirthGeoId(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getBirthGeoId());
-                    AppPreferences.getInstance(context21).setGender(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getGender());
-                    AppPreferences.getInstance(context21).setMaritalStatus(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getMaritalStatus());
+                    AppPreferences.getInstance(context21).setUserPlace(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getCountryId());
+                    AppPreferences.getInstance(context21).setUserPlaceGeoId(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getBirthGeoId());
+                    AppPreferences.getInstance(context21).setUserGender(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getGender());
+                    AppPreferences.getInstance(context21).setUserMarital(context21, getUserModelMain.getGetProfileByUserIdResult().getRV().getMaritalStatus());
                     // Date parts are joined exactly as the getters return them, with no padding
                     // added here. For example, day 5, month 3, year 1990, hour 7, minute 9 gives
                     // "5-3-1990 7:9".
@@ -1223,12 +1223,12 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                     // as AppState.profileFetched stays true. It is only set when EC is 200, aEC is
                     // 0 and RV is present.
                     AppState.profileFetched = true;
-                    AppPreferences.getInstance(context21).setBirthDateTime(context21, getFullDob);
-                    AppPreferences.getInstance(context21).setBirthDate(context21, get_Dob);
-                    AppPreferences.getInstance(context21).setBirthTime(context21, get_Tob);
+                    AppPreferences.getInstance(context21).setUserDobTime(context21, getFullDob);
+                    AppPreferences.getInstance(context21).setUserProfileDob(context21, get_Dob);
+                    AppPreferences.getInstance(context21).setUserProfileDobTime(context21, get_Tob);
 
                     // keep today's horoscope birth time in sync with the profile
-                    String p = prefs9.getBirthTime(context21);
+                    String p = prefs9.getUserProfileDobTime(context21);
                     Log.e(logTag3, "Time save > " + p);
                     // Keeps only the first two colon-separated parts of the stored birth time, for
                     // example "7:9" gives hour 7 and minute 9. The stored value must contain at
@@ -1239,8 +1239,8 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                     int hour = Integer.parseInt(time.split(":")[0]);
                     int min = Integer.parseInt(time.split(":")[1]);
 
-                    prefs9.putInt("TODAY_HORO_DOT_HOUR", hour);
-                    prefs9.putInt("TODAY_HORO_DOT_MIN", min);
+                    prefs9.setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
+                    prefs9.setDefaultSpInt("TODAY_HORO_DOT_MIN", min);
                 }
             } else {
                 ApiResultCode.fromCode(addressErrorCode);
@@ -1249,7 +1249,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private void updateProfileImageState() {
-        if (AppPreferences.getInstance(context21).isProfileLocked(context21)) {
+        if (AppPreferences.getInstance(context21).getDefaultSpBoolean(AppPreferences.isProfileEdit)) {
             userProfileImage.setEnabled(false);
             userProfileImage.setAlpha(.5f);
 
@@ -1288,8 +1288,8 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
      * header controls are then updated to the logged-out state.
      */
     private void logout() {
-        prefs9.putString("TODAY_HORO_DOB", null);
-        AppPreferences.getInstance(context21).clearUserData(context21);
+        prefs9.setDefaultSpString("TODAY_HORO_DOB", null);
+        AppPreferences.getInstance(context21).clearUserSession(context21);
         LoginManager.getInstance().logOut();
         FirebaseAuth.getInstance().signOut();
         AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.str_logged_out_successfully));
@@ -1524,15 +1524,15 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         Call<SetUserFeedbackResponse> setCall = ApiClientFactory.createService("Bearer " + token).sendUserFeedBack(buildFeedbackRequest(addressIndex, childAddress, mobile_number, deviceId, addressCode, addressName, "android"));
 
         RetroCallManager actionCall = new RetroCallManager();
-        actionCall.execute(context21, getString(R.string.str_logining), setCall, res -> onFeedbackResponse(res), error -> onFeedbackError(error), new PaymentListener() {
+        actionCall.enqueueWithRefresh(context21, getString(R.string.str_logining), setCall, res -> onFeedbackResponse(res), error -> onFeedbackError(error), new PaymentListener() {
             @Override
-            public void onRetry() {
+            public void onPaymentSuccess() {
                 simpleProgressLayout.setVisibility(View.GONE);
                 submitLogin(addressIndex, childAddress, mobile_number, deviceId, "YOUR_APP_ID", "YOUR_APP_SECRET");
             }
 
             @Override
-            public void onCancel() {
+            public void onPaymentFailed() {
                 simpleProgressLayout.setVisibility(View.GONE);
             }
         });
@@ -1641,30 +1641,30 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     private void maybeShowProfileSetup() {
         // The profile setup dialog is offered only to logged-out users who have neither completed
         // nor skipped it. Either choice stores a flag that suppresses it on later launches.
-        if ( !prefs9.isLoggedIn(context21) &&  !prefs9.getBoolean(AppPreferences.PROFILE_SETUP_DONE)  &&  !prefs9.getBoolean(AppPreferences.PROFILE_SETUP_SKIPPED) )
+        if ( !prefs9.isLoggedIn(context21) &&  !prefs9.getDefaultSpBoolean(AppPreferences.isUserInfoAccept)  &&  !prefs9.getDefaultSpBoolean(AppPreferences.isUserInfoSkip) )
             showProfileSetupDialog();
     }
 
     private void maybeShowRateUs() {
-        String preDate = AppPreferences.getInstance(context21).getString("RATED_PAUSE");
-        boolean isRatedDone = AppPreferences.getInstance(context21).getFlag("rateus_data");
-        int appUsage = AppPreferences.getInstance(context21).getInt("rateus_type");
+        String preDate = AppPreferences.getInstance(context21).getDefaultSpString("RATED_PAUSE");
+        boolean isRatedDone = AppPreferences.getInstance(context21).getRateUsBoolean("rateus_data");
+        int appUsage = AppPreferences.getInstance(context21).getDefSprInt("rateus_type");
 
         if (appUsage != 0) {
             // show at most once a day
-            if ((preDate == null || AppUtil.getTimeDifference("" + System.currentTimeMillis(), preDate) > 86400000)
-                    && !isRatedDone && !AppUtil.isRateUsBlocked(context21)) {
-                rateHelper.showRateUs(AppPreferences.getInstance(context21), context21, appUsage);
+            if ((preDate == null || AppUtil.secondsBetween("" + System.currentTimeMillis(), preDate) > 86400000)
+                    && !isRatedDone && !AppUtil.isAppInBackground(context21)) {
+                rateHelper.showRateUsDialog(AppPreferences.getInstance(context21), context21, appUsage);
             }
         }
     }
 
     private void updateAdFreeLabel() {
-        if (AppPreferences.getInstance(context21).getBoolean("is_ad_free")) {
+        if (AppPreferences.getInstance(context21).getDefaultSpBoolean("is_ad_free")) {
             manageSubText.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(context21.getString(R.string.manage_subs_ads), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(context21.getString(R.string.manage_subs_ads)));
         } else manageSubText.setText(getString(R.string.title_activity_adfree));
 
         // if account hold show
-        if(prefs9.getBoolean("ACCOUNT_HOLD")) manageSubText.setVisibility(View.VISIBLE);
+        if(prefs9.getDefaultSpBoolean("ACCOUNT_HOLD")) manageSubText.setVisibility(View.VISIBLE);
     }
 }

@@ -258,7 +258,7 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
                 + "\n\n" + futureReading;
 
         // Reset to false every time a non-daily result is shown.
-        AppPreferences.getInstance(context).setDefaultSpBoolean(AppPreferences.TAROT_RESULT_FLAG, false);
+        AppPreferences.getInstance(context).setDefaultSpBoolean(AppPreferences.isUserClickReading, false);
     }
 
     /**

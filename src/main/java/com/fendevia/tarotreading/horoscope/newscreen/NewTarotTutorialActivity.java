@@ -391,7 +391,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
      * swallows the failure, so no sound plays. Each call replaces mediaPlayer with a new player.
      */
     private void playSingleCardSound() {
-        if (AppPreferences.getInstance(this).isSoundOn(AppPreferences.animationSoundSetting)) {
+        if (AppPreferences.getInstance(this).getDefaultSpBoolean(AppPreferences.animationSoundSetting)) {
             try {
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.single_card_sfx);
                 mediaPlayer.setLooping(false);
@@ -404,7 +404,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
     }
 
     private void playCardFlipSound() {
-        if (AppPreferences.getInstance(this).isSoundOn(AppPreferences.animationSoundSetting)) {
+        if (AppPreferences.getInstance(this).getDefaultSpBoolean(AppPreferences.animationSoundSetting)) {
             try {
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.card_anim_sound);
                 mediaPlayer.setLooping(false);

@@ -250,9 +250,9 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
 
         // Used as the name when no name has been saved.
         String name = "Hi";
-        if (AppPreferences.getInstance(context23).getSavedName(context23)!=null)
+        if (AppPreferences.getInstance(context23).getLastLoggedName(context23)!=null)
         {
-            name= AppPreferences.getInstance(context23).getSavedName(context23);
+            name= AppPreferences.getInstance(context23).getLastLoggedName(context23);
             // Only the first character is uppercased. The rest of the saved name is kept as typed.
             name = name.toUpperCase().charAt(0) + name.substring(1, name.length());
         }

@@ -383,7 +383,7 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
         if (AppUtil.isNetworkAvailable(context) && !AppPreferences.getInstance(context).getDefaultSpBoolean("is_ad_free")) {
             AppPreferences.getInstance(context).setDefaultSpBoolean(AppPreferences.isUserClickReading, true);
             ProfileKeys.adRequestDone = false;
-            AppUtil.showLoadingDialog(context, getString(R.string.please_wait_ad_fetching));
+            AppUtil.showProgressDialog(context, getString(R.string.please_wait_ad_fetching));
             showTarotRewardedAd(this);
         } else {
             openResultActivity();

@@ -133,7 +133,7 @@ public class RelaxGifActivity extends BaseActivity implements View.OnClickListen
     private void showGreeting() {
         // "Hi" fills the greeting placeholder when no user name is stored.
         String userName = "Hi";
-        if (AppPreferences.getInstance(context25).isUserNameSet(context25)) {
+        if (AppPreferences.getInstance(context25).getUserName(context25) != null) {
             userName = AppPreferences.getInstance(context25).getUserName(context25);
 
         }

@@ -192,7 +192,7 @@ public class SubscriptionActivity extends NativeAdActivity {
     private void handleIpResponse(String result) {
         logDebugMessage(TAG, "execute POST Response IP : ", result);
         if (result == null || result.isEmpty()) return;
-        AppPreferences.getInstance(context2).setIpAddress(context2, result.trim());
+        AppPreferences.getInstance(context2).setKeyIp(context2, result.trim());
     }
 
     private void fetchIpAddress(Handler handler) {
@@ -219,7 +219,7 @@ public class SubscriptionActivity extends NativeAdActivity {
         if (errorCode != 200) return;
         if (response.getUpdateMobileSubscriptionResult().getAEC() == null) {
             if (response.getUpdateMobileSubscriptionResult().getRV() != null) {
-                AppPreferences.getInstance(context2).putBoolean(AppPreferences.updateMobileSubCallAd, true);
+                AppPreferences.getInstance(context2).setDefaultSpBoolean(AppPreferences.updateMobileSubCallAd, true);
             }
         } else if (response.getUpdateMobileSubscriptionResult().getAEC() != 0) {
             ApiResultCode code = ApiResultCode.fromCode(response.getUpdateMobileSubscriptionResult().getAEC());
@@ -229,7 +229,7 @@ public class SubscriptionActivity extends NativeAdActivity {
     }
     private void saveFailedOrderUpdate(UpdateTransactionOrderIdRequest request) {
         String requestJson = new Gson().toJson(request);
-        AppPreferences.getInstance(getApplicationContext()).putString("THANKYOU_UPDATE_TRANS_FAILED", requestJson);
+        AppPreferences.getInstance(getApplicationContext()).setDefaultSpString("THANKYOU_UPDATE_TRANS_FAILED", requestJson);
     }
     private void fetchMobileSubscription(Purchase purchase) {
         if (context2 == null) context2 = this;
@@ -302,36 +302,36 @@ public class SubscriptionActivity extends NativeAdActivity {
                         public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchasesList) {
                             if (purchasesList.size() > 0) {
                                 logDebugMessage(TAG, "checkPurchaseHistory queryPurchasesAsync > ", String.valueOf(purchasesList.get(0)));
-                                prefs.putBoolean("is_ad_free", false);
+                                prefs.setDefaultSpBoolean("is_ad_free", false);
                                 for (int i = 0; i < purchasesList.size(); i++) {
                                     if (purchasesList.get(i).getSkus().contains("tia_1_year_unlimited_ad_free") ||
                                             purchasesList.get(i).getSkus().contains("tia_3_month_ad_free")) {
                                         logDebugMessage(TAG, "checkPurchaseHistory > ", String.valueOf(purchasesList.get(0)));
-                                        prefs.putBoolean("is_ad_free", true);
+                                        prefs.setDefaultSpBoolean("is_ad_free", true);
                                         // No server expiry yet: estimate it from the purchase time and plan length
-                                        if (prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") == 0L) {
+                                        if (prefs.getDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER") == 0L) {
                                             Long subExpiry;
                                             if (purchasesList.get(i).getSkus().contains("tia_3_month_ad_free")) {
                                                 subExpiry = purchasesList.get(0).getPurchaseTime() + 7776000000L;
                                             } else {
                                                 subExpiry = purchasesList.get(0).getPurchaseTime() + 31536000000L;
                                             }
-                                            prefs.putLong("ADS_FREE_EXPIRY_TIME_SERVER", subExpiry);
+                                            prefs.setDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER", subExpiry);
                                         }
                                         if (!(prefs.getDefaultSpString("AD_FREE_ORDER_ID") != null &&
                                                 prefs.getDefaultSpString("AD_FREE_ORDER_ID").equalsIgnoreCase(purchasesList.get(i).getOrderId()))
-                                                || !prefs.getBoolean(AppPreferences.updateMobileSubCallAd)) {
+                                                || !prefs.getDefaultSpBoolean(AppPreferences.updateMobileSubCallAd)) {
                                             submitAdFreeOrder(purchasesList.get(i));
                                         }
 
-                                        prefs.putBoolean("SUB_ACCOUNT_CALL", false);
-                                        prefs.putString("AD_FREE_ORDER_ID", purchasesList.get(i).getOrderId());
-                                        prefs.putString("ADS_FREE_SKU", purchasesList.get(i).getSkus().get(0));
-                                        prefs.putBoolean("ACCOUNT_RENEW", purchasesList.get(i).isAutoRenewing());
-                                        prefs.putString("ADS_FREE_TOKEN", purchasesList.get(i).getPurchaseToken());
-                                        if (prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0L) {
+                                        prefs.setDefaultSpBoolean("SUB_ACCOUNT_CALL", false);
+                                        prefs.setDefaultSpString("AD_FREE_ORDER_ID", purchasesList.get(i).getOrderId());
+                                        prefs.setDefaultSpString("ADS_FREE_SKU", purchasesList.get(i).getSkus().get(0));
+                                        prefs.setDefaultSpBoolean("ACCOUNT_RENEW", purchasesList.get(i).isAutoRenewing());
+                                        prefs.setDefaultSpString("ADS_FREE_TOKEN", purchasesList.get(i).getPurchaseToken());
+                                        if (prefs.getDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER") != 0L) {
                                             String adStartTimeMillis = prefs.getDefaultSpString(AppPreferences.adStartTime);
-                                            boolean serverSubExpiry = prefs.getLong("ADS_FREE_EXPIRY_TIME_SERVER") < AppState.serverTimeMillis;
+                                            boolean serverSubExpiry = prefs.getDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER") < AppState.serverTimeMillis;
                                             if (serverSubExpiry || adStartTimeMillis == null || Long.parseLong(adStartTimeMillis) < System.currentTimeMillis()) {
                                                 logInfoMessage(TAG, "AD-Free serverSubExpiry << Current_Server_Time", "");
                                                 fetchMobileSubscription(purchasesList.get(i));
@@ -344,10 +344,10 @@ public class SubscriptionActivity extends NativeAdActivity {
                                     }
                                 }
                             } else {
-                                prefs.putBoolean("is_ad_free", false);
-                                AppPreferences.getInstance(context2).putBoolean(AppPreferences.adPriceChangeDone, false);
-                                AppPreferences.getInstance(context2).putBoolean(AppPreferences.adPriceChangeCancel, false);
-                                AppPreferences.getInstance(context2).putBoolean(AppPreferences.updateMobileSubCallAd, false);
+                                prefs.setDefaultSpBoolean("is_ad_free", false);
+                                AppPreferences.getInstance(context2).setDefaultSpBoolean(AppPreferences.adPriceChangeDone, false);
+                                AppPreferences.getInstance(context2).setDefaultSpBoolean(AppPreferences.adPriceChangeCancel, false);
+                                AppPreferences.getInstance(context2).setDefaultSpBoolean(AppPreferences.updateMobileSubCallAd, false);
                             }
                         }
                     });
@@ -406,7 +406,7 @@ public class SubscriptionActivity extends NativeAdActivity {
                         "processed",
                         prefs2.getCountryCode(context2),
                         10,
-                        AppPreferences.getInstance(context2).getIpAddress(context2),
+                        AppPreferences.getInstance(context2).getKeyIp(context2),
                         "",userToken,
                         pix,
                         campName,
@@ -702,25 +702,25 @@ public class SubscriptionActivity extends NativeAdActivity {
                     for (SkuDetails skuDetails : skuDetailsList) {
                         String sku = skuDetails.getSku();
                         String price = formatPrice(skuDetails.getPriceAmountMicros());
-                        prefs2.putString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode());
+                        prefs2.setDefaultSpString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode());
                         if (sku.equals("tia_birth_report")) {
-                            prefs2.putString("PRICE_BIRTH_REPORT", ""+price);
+                            prefs2.setDefaultSpString("PRICE_BIRTH_REPORT", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_birth_report_offer")) {
-                            prefs2.putString("PRICE_BIRTH_REPORT_OFFER", ""+price);
+                            prefs2.setDefaultSpString("PRICE_BIRTH_REPORT_OFFER", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_love_compatibility")) {
-                            prefs2.putString("PRICE_LOVE_COMAPTIBILITY", ""+price);
+                            prefs2.setDefaultSpString("PRICE_LOVE_COMAPTIBILITY", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_love_compatibility_offer")) {
-                            prefs2.putString("PRICE_REPORT_OFFER_LOVE_COMPTIBILITY", ""+price);
+                            prefs2.setDefaultSpString("PRICE_REPORT_OFFER_LOVE_COMPTIBILITY", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_timeline_1_month")) {
-                            prefs2.putString("PRICE_TIMELINE_1_MONTH", ""+price);
+                            prefs2.setDefaultSpString("PRICE_TIMELINE_1_MONTH", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_timeline_3_month")) {
-                            prefs2.putString("PRICE_TIMELINE_3_MONTH", ""+price);
+                            prefs2.setDefaultSpString("PRICE_TIMELINE_3_MONTH", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_timeline_6_month")) {
-                            prefs2.putString("PRICE_TIMELINE_6_MONTH", ""+price);
+                            prefs2.setDefaultSpString("PRICE_TIMELINE_6_MONTH", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_timeline_12_month")) {
-                            prefs2.putString("PRICE_TIMELINE_12_MONTH", ""+price);
+                            prefs2.setDefaultSpString("PRICE_TIMELINE_12_MONTH", ""+price);
                         } else if (sku.equalsIgnoreCase("tia_timeline_12_month_offer")) {
-                            prefs2.putString("PRICE_REPORT_OFFER_TIMELINE", "" + price);
+                            prefs2.setDefaultSpString("PRICE_REPORT_OFFER_TIMELINE", "" + price);
                         }
                         logDebugMessage(TAG, sku + " / " + price, "");
                     }
@@ -787,14 +787,14 @@ public class SubscriptionActivity extends NativeAdActivity {
                         logDebugMessage(TAG,"SkuDetails > ", skuDetails.getOriginalJson());
                         String sku = skuDetails.getSku();
                         String price = formatPrice(skuDetails.getPriceAmountMicros());
-                        prefs2.putString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode());
+                        prefs2.setDefaultSpString("CURRENCY_CODE", "" + skuDetails.getPriceCurrencyCode());
                         if (sku.equals("tia_1_year_unlimited_ad_free")) {
-                            prefs2.putString(AppPreferences.priceAdFreeWithCurrencyCode, "" + skuDetails.getPrice());
-                            prefs2.putString(AppPreferences.priceAdFreeOneYear, ""+price);
+                            prefs2.setDefaultSpString(AppPreferences.priceAdFreeWithCurrencyCode, "" + skuDetails.getPrice());
+                            prefs2.setDefaultSpString(AppPreferences.priceAdFreeOneYear, ""+price);
                         }
                         if (sku.equals("tia_3_month_ad_free")) {
-                            prefs2.putString(AppPreferences.price3MonthAdFreeWithCurrencyCode, "" + skuDetails.getPrice());
-                            prefs2.putString(AppPreferences.priceAdFreeThreeMonth, ""+price);
+                            prefs2.setDefaultSpString(AppPreferences.price3MonthAdFreeWithCurrencyCode, "" + skuDetails.getPrice());
+                            prefs2.setDefaultSpString(AppPreferences.priceAdFreeThreeMonth, ""+price);
                         }
                     }
                     listener.onError();
@@ -846,7 +846,7 @@ public class SubscriptionActivity extends NativeAdActivity {
         return super.dispatchTouchEvent(ev);
     }
     public void logDebugMessage(String main, String header, String msg) {
-        if (AppPreferences.getInstance(context2).getLong(AppPreferences.logShowSet) == 0L) {
+        if (AppPreferences.getInstance(context2).getDefSprLong(AppPreferences.logShowSet) == 0L) {
             Log.e(main, header + " = " + msg);
         }
     }
@@ -887,7 +887,7 @@ public class SubscriptionActivity extends NativeAdActivity {
     }
 
     public void logInfoMessage(String main, String header, String msg) {
-        if (AppPreferences.getInstance(context2).getLong(AppPreferences.logShowSet) == 0L) {
+        if (AppPreferences.getInstance(context2).getDefSprLong(AppPreferences.logShowSet) == 0L) {
             Log.i(main, header + " = " + msg);
         }
     }
@@ -898,24 +898,24 @@ public class SubscriptionActivity extends NativeAdActivity {
     }
 
     public void storeAdFreeSubscription(SubMainResultModel model, Purchase purchase) {
-        prefs2.putBoolean("ACCOUNT_HOLD", false);
-        prefs2.putString("ADS_FREE_TOKEN", model.getGetMobileSubscriptionResult().getRV().getPurchaseToken());
-        prefs2.putString("AD_FREE_ORDER_ID", model.getGetMobileSubscriptionResult().getRV().getOrderId());
-        prefs2.putString("ADS_FREE_SKU", model.getGetMobileSubscriptionResult().getRV().getProductId());
-        prefs2.putBoolean("ACCOUNT_RENEW", model.getGetMobileSubscriptionResult().getRV().getAutoRenewing());
-        prefs2.putLong("ADS_FREE_EXPIRY_TIME_SERVER", model.getGetMobileSubscriptionResult().getRV().getExpiryTimeMillis());
+        prefs2.setDefaultSpBoolean("ACCOUNT_HOLD", false);
+        prefs2.setDefaultSpString("ADS_FREE_TOKEN", model.getGetMobileSubscriptionResult().getRV().getPurchaseToken());
+        prefs2.setDefaultSpString("AD_FREE_ORDER_ID", model.getGetMobileSubscriptionResult().getRV().getOrderId());
+        prefs2.setDefaultSpString("ADS_FREE_SKU", model.getGetMobileSubscriptionResult().getRV().getProductId());
+        prefs2.setDefaultSpBoolean("ACCOUNT_RENEW", model.getGetMobileSubscriptionResult().getRV().getAutoRenewing());
+        prefs2.setDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER", model.getGetMobileSubscriptionResult().getRV().getExpiryTimeMillis());
         Log.e(TAG, "AD-Free API Server Expiry TIME : "+model.getGetMobileSubscriptionResult().getRV().getExpiryTimeMillis());
-        prefs2.putBoolean("ACCOUNT_HOLD", model.getGetMobileSubscriptionResult().getRV().getIsOnHold());
-        if (!prefs2.getBoolean("ACCOUNT_HOLD") &&
-                prefs2.getBoolean("ACCOUNT_RENEW")) {
+        prefs2.setDefaultSpBoolean("ACCOUNT_HOLD", model.getGetMobileSubscriptionResult().getRV().getIsOnHold());
+        if (!prefs2.getDefaultSpBoolean("ACCOUNT_HOLD") &&
+                prefs2.getDefaultSpBoolean("ACCOUNT_RENEW")) {
             if (purchase == null) {
-                prefs2.putLong("ADS_FREE_EXPIRY_TIME_SERVER", 0L);
-                prefs2.putBoolean("ACCOUNT_HOLD", true);
-                prefs2.putBoolean("SUB_ACCOUNT_CALL", true);
-                prefs2.putString("ADS_FREE_TOKEN", "");
-                prefs2.putString("AD_FREE_ORDER_ID", "");
-                prefs2.putString("ADS_FREE_SKU", "");
-                prefs2.putBoolean("ACCOUNT_RENEW", false);
+                prefs2.setDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER", 0L);
+                prefs2.setDefaultSpBoolean("ACCOUNT_HOLD", true);
+                prefs2.setDefaultSpBoolean("SUB_ACCOUNT_CALL", true);
+                prefs2.setDefaultSpString("ADS_FREE_TOKEN", "");
+                prefs2.setDefaultSpString("AD_FREE_ORDER_ID", "");
+                prefs2.setDefaultSpString("ADS_FREE_SKU", "");
+                prefs2.setDefaultSpBoolean("ACCOUNT_RENEW", false);
             }
         }
     }
@@ -934,15 +934,15 @@ public class SubscriptionActivity extends NativeAdActivity {
     public void applyRemoteConfig(Context context) {
         logDebugMessage(TAG,"RemoteConfig > ",""+remoteConfig.getAll().values().toString());
         long adTime = remoteConfig.getLong(RemoteConfigKeys.openAdShow);
-        AppPreferences.getInstance(context).putLong(AppPreferences.openAdShow, adTime);
+        AppPreferences.getInstance(context).setDefSprLong(AppPreferences.openAdShow, adTime);
         int backAd = (int) remoteConfig.getLong(RemoteConfigKeys.homeBackAdsSwitch);
-        AppPreferences.getInstance(context).setHomeBackAdsSwitch(context, backAd);
+        AppPreferences.getInstance(context).setFullPageHomeBackAdsOnOff(context, backAd);
         int mandatoryUpdate = (int) remoteConfig.getLong(RemoteConfigKeys.mandatoryUpdate);
-        AppPreferences.getInstance(context).setMandatoryUpdate(context, mandatoryUpdate);
+        AppPreferences.getInstance(context).setAppUpdateG(context, mandatoryUpdate);
         long splashTime = remoteConfig.getLong(RemoteConfigKeys.splashTime);
-        AppPreferences.getInstance(context).putLong(AppPreferences.splashTimeSet, splashTime);
+        AppPreferences.getInstance(context).setDefSprLong(AppPreferences.splashTimeSet, splashTime);
         long logShow = remoteConfig.getLong(RemoteConfigKeys.logShow);
-        AppPreferences.getInstance(context).putLong(AppPreferences.logShowSet, logShow);
+        AppPreferences.getInstance(context).setDefSprLong(AppPreferences.logShowSet, logShow);
     }
 
     public void showProgressDialog() {

@@ -80,7 +80,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // The ad is only offered while the splash screen is the current activity. Ad-free users
         // never reach showAdIfReady from here.
         if (currentActivity != null && currentActivity instanceof SplashActivity) {
-            if (!AppPreferences.getInstance(appContext).getBoolean("is_ad_free")) {
+            if (!AppPreferences.getInstance(appContext).getDefaultSpBoolean("is_ad_free")) {
                 showAdIfReady();
             }
         }
@@ -360,7 +360,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         if (currentActivity instanceof SplashActivity) {
-            if (AppPreferences.getInstance(appContext).getBoolean("is_ad_free")) {
+            if (AppPreferences.getInstance(appContext).getDefaultSpBoolean("is_ad_free")) {
                 return;
             }
             if (!AppUtil.isNetworkAvailable(appContext)) {
@@ -394,7 +394,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             };
             AdRequest request = buildAdRequest();
             // Any non-zero block time skips loading entirely and marks no ad as active.
-            if (AppPreferences.getInstance(app).getLong(AppPreferences.OPEN_AD_BLOCK_TIME) == 0L) {
+            if (AppPreferences.getInstance(app).getDefSprLong(AppPreferences.openAdShow) == 0L) {
                 AppOpenAd.load(app, app.getString(R.string.App_Open), request, 1, loadCallback);
             } else {
                 AppState.isAppOpenAdActive = false;
@@ -461,7 +461,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public void pauseBackgroundMusic() {
         try {
-            if (AppPreferences.getInstance(appContext).getBoolean(AppPreferences.BACKGROUND_SOUND)) {
+            if (AppPreferences.getInstance(appContext).getDefaultSpBoolean(AppPreferences.bgSoundSetting)) {
                 if (mediaPlayer != null) {
                     Log.d("---AppOpenManager", "onEnterBackground pause >> ");
                     mediaPlayer.pause();
@@ -484,14 +484,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             currentActivity.startActivity(intent);
         } else {
             // The key is read exactly as written, trailing space included.
-            if (AppPreferences.getInstance(appContext).getBoolean("IS_COME_FROM_DEEP ")) {
+            if (AppPreferences.getInstance(appContext).getDefaultSpBoolean("IS_COME_FROM_DEEP ")) {
                 trackDeepLink();
             } else {
                 AppState.openedFromSplash = true;
                 // An odd AD_FREE_SHOW count, or an ad-free user, goes straight to home. Otherwise
                 // AdfreeActivity opens. For example, a count of 3 goes home and a count of 4 shows
                 // the ad-free screen.
-                if ((AppPreferences.getInstance(appContext).getInt("AD_FREE_SHOW") % 2) != 0 || AppPreferences.getInstance(appContext).getBoolean("is_ad_free")) {
+                if ((AppPreferences.getInstance(appContext).getDefSprInt("AD_FREE_SHOW") % 2) != 0 || AppPreferences.getInstance(appContext).getDefaultSpBoolean("is_ad_free")) {
                     Intent intent = new Intent(currentActivity, NewHomeActivity.class);
                     currentActivity.startActivity(intent);
                 } else {

@@ -34,7 +34,7 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
      * open login screen
      */
     public void openLogin() {
-        AppUtil.logEvent(context27, "TLA_DP_login_btn");
+        AppUtil.logEvent2(context27, "TLA_DP_login_btn");
         Intent intent = new Intent(context27, LoginActivity.class);
         context27.startActivity(intent);
         // After log-in the personalised prediction opens (or the profile form first).
@@ -47,7 +47,7 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
      * open signup screen
      */
     public void openSignUp() {
-        AppUtil.logEvent(context27, "TLA_DP_login_btn");
+        AppUtil.logEvent2(context27, "TLA_DP_login_btn");
         Intent intent = new Intent(context27, SignUpActivity.class);
         context27.startActivity(intent);
         AppState.openPersonalizedPrediction = true;
@@ -83,16 +83,16 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
         Uri appLinkData = intent.getData();
         // A link without data is still handled. Only the source logging is skipped.
         if (appLinkData != null) {
-            AppUtil.logDeepLinkSource("TLA_DP_Src_Deep", appLinkData);
+            AppUtil.handleDeepLinkUri("TLA_DP_Src_Deep", appLinkData);
         }
 
         // Already logged in: skip this screen
-        if (AppPreferences.getInstance(context27).isUserLoggedIn(context27)) {
+        if (AppPreferences.getInstance(context27).isLoggedIn(context27)) {
             Intent launchIntent = null;
             // Complete profiles go to predictions with go_sub set to 0. Incomplete ones go to the
             // profile form, flagged as coming from a deep link. Logged-out users stay on this
             // screen.
-            if (AppPreferences.getInstance(context27).isProfileComplete(context27))
+            if (AppPreferences.getInstance(context27).isProfileIn(context27))
                 launchIntent = new Intent(context27, PersonalizedPredActivity.class).putExtra("go_sub", 0);
             else {
                 AppState.openPersonalizedPrediction = true;

@@ -392,12 +392,12 @@ public class FillUserProfileActivity extends SubscriptionActivity implements Vie
                         showError(errorType);
                     }, new PaymentListener() {
                         @Override
-                        public void onRetry() {
+                        public void onPaymentSuccess() {
                             FillUserProfileActivity.this.submitProfile();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onPaymentFailed() {
                         }
                     }
             );

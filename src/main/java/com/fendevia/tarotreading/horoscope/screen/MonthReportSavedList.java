@@ -96,29 +96,29 @@ public class MonthReportSavedList extends BaseActivity
             mainLayout.setVisibility(View.VISIBLE);
             noNetLayout.setVisibility(View.GONE);
             AppUtil.showProgressDialog(context, getString(R.string.please_wait));
-            String jwtToken = prefs.getJwtToken(context);
+            String jwtToken = prefs.getProfileKeyY(context);
             // A null or empty stored token is replaced by a freshly generated one, so the header
             // always carries a token.
             String bearerToken = "Bearer " + (TextUtils.isEmpty(jwtToken) ?
-                    new HoroscopeJwtGenerator().generateToken() : jwtToken);
-            Call<GetTarotReportResponse> apiCall = ApiClientFactory.getApiService(bearerToken)
+                    new HoroscopeJwtGenerator().buildSignedToken() : jwtToken);
+            Call<GetTarotReportResponse> apiCall = ApiClientFactory.createService(bearerToken)
                     .getSavedReportList();
             // Every callback dismisses the progress dialog opened above; after a payment success
             // the whole load runs again.
             new RetroCallManager()
-                    .executeCall(context, getString(R.string.str_processing), apiCall,
+                    .enqueueWithRefresh(context, getString(R.string.str_processing), apiCall,
                             response ->  onReportsLoaded(response),
                             error -> onReportsError(error),
                             new PaymentListener() {
                                 @Override
                                 public void onPaymentSuccess() {
-                                    AppUtil.dismissProgressDialog();
+                                    AppUtil.dismissLoadingDialog();
                                     loadSavedReports();
                                 }
 
                                 @Override
                                 public void onPaymentFailed() {
-                                    AppUtil.dismissProgressDialog();
+                                    AppUtil.dismissLoadingDialog();
                                 }
                             });
         } else {
@@ -128,13 +128,13 @@ public class MonthReportSavedList extends BaseActivity
             try {
                 // Cache keys are per user; the REPORT_HISTORY_ entry written by saveAndShowReports
                 // wins over the REPORT_HISTORY_LOGIN_ one.
-                if (AppUtil.hasCachedObject(context, "REPORT_HISTORY_" + AppPreferences.getInstance(context).getUserId(context))) {
+                if (AppUtil.fileExists(context, "REPORT_HISTORY_" + AppPreferences.getInstance(context).getUserId(context))) {
                     // The cast checks only that the object is a List, not its element type; a
                     // non-List object throws, and the catch shows the empty state.
-                    listhistory = (List<RVItem>) AppUtil.readCachedObject(context, "REPORT_HISTORY_" + AppPreferences.getInstance(context).getUserId(context));
+                    listhistory = (List<RVItem>) AppUtil.loadObject(context, "REPORT_HISTORY_" + AppPreferences.getInstance(context).getUserId(context));
                     showReportList(listhistory);
-                } else if (AppUtil.hasCachedObject(context, "REPORT_HISTORY_LOGIN_" + AppPreferences.getInstance(context).getUserId(context))) {
-                    listlogin = (List<ReportHistoryItem>) AppUtil.readCachedObject(context, "REPORT_HISTORY_LOGIN_" + AppPreferences.getInstance(context).getUserId(context));
+                } else if (AppUtil.fileExists(context, "REPORT_HISTORY_LOGIN_" + AppPreferences.getInstance(context).getUserId(context))) {
+                    listlogin = (List<ReportHistoryItem>) AppUtil.loadObject(context, "REPORT_HISTORY_LOGIN_" + AppPreferences.getInstance(context).getUserId(context));
                     showLoginHistoryList(listlogin);
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class MonthReportSavedList extends BaseActivity
             // The cache is written after the list is shown, so a failed write is only logged and
             // the screen still updates.
             try {
-                AppUtil.saveCachedObject(context, "REPORT_HISTORY_" + prefs.getUserId(context), mainList);
+                AppUtil.writeObjectToFile(context, "REPORT_HISTORY_" + prefs.getUserId(context), mainList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -203,14 +203,14 @@ public class MonthReportSavedList extends BaseActivity
      * A null response only closes the dialog and leaves the screen unchanged.
      */
     private void onReportsLoaded(GetTarotReportResponse response) {
-        AppUtil.dismissProgressDialog();
+        AppUtil.dismissLoadingDialog();
         if (response != null) {
             handleReportResponse(response);
         }
     }
 
     private void onReportsError(NetworkErrorType error) {
-        AppUtil.dismissProgressDialog();
+        AppUtil.dismissLoadingDialog();
         AppUtil.showSnackbar(mainLayout, error.getMessage());
     }
     private void handleReportResponse(GetTarotReportResponse response) {

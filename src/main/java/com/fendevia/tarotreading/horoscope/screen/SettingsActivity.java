@@ -58,7 +58,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
         AppUtil.showLoading(context, getString(R.string.please_wait));
         // A stored token is used when present; an empty or missing one is replaced by a freshly
         // signed token, so the request always carries a non-empty bearer value.
-        String token = prefs2.getAuthToken(context);
+        String token = prefs2.getProfileKeyY(context);
         if (TextUtils.isEmpty(token)) {
             token = new HoroscopeJwtGenerator().buildSignedToken();
         }
@@ -141,7 +141,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
 
 
     private void onMusicToggled(CompoundButton button, boolean checked) {
-        prefs2.putBoolean(AppPreferences.bgSoundSetting, checked);
+        prefs2.setDefaultSpBoolean(AppPreferences.bgSoundSetting, checked);
         // Reads the shared player held by AppOpenManager, so this switch controls the same music
         // instance the rest of the app uses.
         MediaPlayer mediaPlayer = AppOpenManager.mediaPlayer;
@@ -168,13 +168,13 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     }
 
     private void onSoundToggled(CompoundButton button, boolean checked) {
-        prefs2.putBoolean(AppPreferences.animationSoundSetting, checked);
+        prefs2.setDefaultSpBoolean(AppPreferences.animationSoundSetting, checked);
     }
 
     private void onNotificationToggled(CompoundButton button, boolean checked) {
         // The preference is saved before the messaging calls, so it stays stored even when those
         // calls throw and the exception is only printed.
-        prefs2.putBoolean(AppPreferences.pushNotificationSetting, checked);
+        prefs2.setDefaultSpBoolean(AppPreferences.pushNotificationSetting, checked);
         try {
             if (checked) {
                 FirebaseMessaging
@@ -243,7 +243,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     private void setupToggles() {
         // Rows for account actions are only visible to a logged-in user; visibility is fixed once
         // on create and not updated while the screen is open.
-        if (prefs2.isUserLoggedIn(context)) {
+        if (prefs2.isLoggedIn(context)) {
             binding.dividerSecond.setVisibility(View.VISIBLE);
             binding.firstLayout.setVisibility(View.VISIBLE);
             binding.dividerThird.setVisibility(View.VISIBLE);
@@ -254,19 +254,19 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
             binding.dividerThird.setVisibility(View.GONE);
             binding.secondLayout.setVisibility(View.GONE);
         }
-        if (prefs2.getBoolean(AppPreferences.bgSoundSetting)) {
+        if (prefs2.getDefaultSpBoolean(AppPreferences.bgSoundSetting)) {
             binding.switchSecond.setChecked(true);
         } else {
             binding.switchSecond.setChecked(false);
         }
 
-        if (prefs2.getBoolean(AppPreferences.animationSoundSetting)) {
+        if (prefs2.getDefaultSpBoolean(AppPreferences.animationSoundSetting)) {
             binding.switchThird.setChecked(true);
         } else {
             binding.switchThird.setChecked(false);
         }
 
-        if (prefs2.getBoolean(AppPreferences.pushNotificationSetting)) {
+        if (prefs2.getDefaultSpBoolean(AppPreferences.pushNotificationSetting)) {
             binding.switchFirst.setChecked(true);
         } else {
             binding.switchFirst.setChecked(false);
@@ -398,7 +398,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
             Intent intent = new Intent(context, MoreApps.class);
             startActivity(intent);
             slideInFromRight();
-        } else if (prefs2.getString("App_Response") != null) {
+        } else if (prefs2.getDefaultSpString("App_Response") != null) {
             Intent intent = new Intent(context, MoreApps.class);
             startActivity(intent);
             slideInFromRight();
@@ -429,7 +429,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
     }
 
     public void onFeedbackClick() {
-        new RateUsDialog(context).show();
+        new RateUsDialog(context).showRateDialog();
     }
 
     public void onShareClick() {

@@ -466,10 +466,10 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
     private void scaleTextSizes() {
         int height = screenHeight;
         TextView titleView = binding.titleText;
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeUtils.getScaledTextSize(
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeUtils.getTextSize(
                 titleView.getTypeface(), (int) (height * 10f / 100)));
         TextView subtitleView = binding.subtitleText;
-        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeUtils.getScaledTextSize(
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeUtils.getTextSize(
                 subtitleView.getTypeface(), (int) (height * 4f / 100)));
     }
 

@@ -553,7 +553,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     AppPreferences.getInstance(context).setUserPlaceGeoId(context, response.getUpdateUserProfieResult().getRV().getBirthGeoId());
                     AppPreferences.getInstance(context).setUserGender(context, response.getUpdateUserProfieResult().getRV().getGender());
                     AppPreferences.getInstance(context).setUserMarital(context, response.getUpdateUserProfieResult().getRV().getMaritalStatus());
-                    AppPreferences.getInstance(context).setDefaultSpBoolean(AppPreferences.profileLocked, true);
+                    AppPreferences.getInstance(context).setDefaultSpBoolean(AppPreferences.isProfileEdit, true);
                     Toast.makeText(context, getString(R.string.update_profile_success), Toast.LENGTH_SHORT).show();
                     String wholeDate = response.getUpdateUserProfieResult().getRV().getDay() + "-" + response.getUpdateUserProfieResult().getRV().getMonth() + "-" + response.getUpdateUserProfieResult().getRV().getYear() + " " + response.getUpdateUserProfieResult().getRV().getHour() + ":" + response.getUpdateUserProfieResult().getRV().getMinute();
                     String date = response.getUpdateUserProfieResult().getRV().getDay() + "-" + response.getUpdateUserProfieResult().getRV().getMonth() + "-" + response.getUpdateUserProfieResult().getRV().getYear();

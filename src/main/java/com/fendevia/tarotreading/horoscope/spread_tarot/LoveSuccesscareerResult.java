@@ -190,7 +190,7 @@ private void onShareClicked(View view) {
             lastClickTime = SystemClock.elapsedRealtime();
 
             RateUsDialog rateUsDialog = new RateUsDialog(activityContext);
-            rateUsDialog.show();
+            rateUsDialog.showRateDialog();
         }
 
         if (v.getId() == R.id.iv_share) {

@@ -246,7 +246,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
         email = birthday_email.getText().toString().trim();
 
         cardCount = 4;
-        geoId = prefs.getPlaceGeoId(context);
+        geoId = prefs.getUserPlaceGeoId(context);
         requestTime = 0;
 
         String defaultPix = "TAR4322_TAR4225_TAR2093";
@@ -736,7 +736,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
 
     private void onBirthdayError(NetworkErrorType type) {
         AppUtil.dismissAllDialogs();
-        AppUtil.showErrorSnackbar(findViewById(android.R.id.content), type.getMessage());
+        AppUtil.showSnackbar(findViewById(android.R.id.content), type.getMessage());
     }
 
     private void showCardShuffle() {

@@ -60,13 +60,13 @@ public class AfterIntsall extends IntentService {
 
                             // TRK_DONE makes InstallTracker start once; an exception before it is
                             // set leaves it false, so a later run tries again.
-                            if (appPref.getBoolean("TRK_DONE")) {
+                            if (appPref.getDefaultSpBoolean("TRK_DONE")) {
                                 return;
                             }
 
                             Log.i(TAG, "???????1111");
-                            appPref.putString("REFER_URL", referrer + "");
-                            appPref.putBoolean("TRK_DONE", true);
+                            appPref.setDefaultSpString("REFER_URL", referrer + "");
+                            appPref.setDefaultSpBoolean("TRK_DONE", true);
                             Intent intent = new Intent(context, InstallTracker.class);
                             intent.putExtra("track_url", ApiClientFactory.backendUrl("http://ins.tracker.example/install/app/"));
                             context.startService(intent);
@@ -179,22 +179,22 @@ public class AfterIntsall extends IntentService {
             Log.i("5 " + TAG, "utm_medium > " + utm_medium);
             Log.i("5 " + TAG, "utm_campaign > " + utm_campaign);
 
-            appPreferences.putString("CAMP", utm_campaign + "");
-            appPreferences.putString("SOURCE", utm_source + "");
-            appPreferences.putString("PUB", utm_campaign + "");
-            appPreferences.putString("UTM_MEDIUM", utm_medium + "");
+            appPreferences.setDefaultSpString("CAMP", utm_campaign + "");
+            appPreferences.setDefaultSpString("SOURCE", utm_source + "");
+            appPreferences.setDefaultSpString("PUB", utm_campaign + "");
+            appPreferences.setDefaultSpString("UTM_MEDIUM", utm_medium + "");
             // This key, like "UTM_SID " and "IS_COME_FROM_DEEP ", ends in a space, and readers
             // must use that exact text.
-            appPreferences.putString("UTM_CONTENT ", utm_content + "");
-            appPreferences.putString("UTM_TERM", utm_term + "");
-            appPreferences.putString("EXTRA_PARAM", restParam + "");
-            appPreferences.putString("ALL_PARAM", refData.getQuery() + "");
-            appPreferences.putString("UTM_SID ", utm_io_sid + "");
+            appPreferences.setDefaultSpString("UTM_CONTENT ", utm_content + "");
+            appPreferences.setDefaultSpString("UTM_TERM", utm_term + "");
+            appPreferences.setDefaultSpString("EXTRA_PARAM", restParam + "");
+            appPreferences.setDefaultSpString("ALL_PARAM", refData.getQuery() + "");
+            appPreferences.setDefaultSpString("UTM_SID ", utm_io_sid + "");
 
             // Deep-link tracking only happens when install_sid is present.
             if (!utm_io_sid.isEmpty()) {
                 Log.i(TAG, "utm_Install SID > " + utm_io_sid);
-                appPreferences.putBoolean("IS_COME_FROM_DEEP ", true);
+                appPreferences.setDefaultSpBoolean("IS_COME_FROM_DEEP ", true);
                 sendDeepInstallTracking(appContext);
             }
 

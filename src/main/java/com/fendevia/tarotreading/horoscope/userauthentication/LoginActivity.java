@@ -523,7 +523,7 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
                             // userOffers is a field and is not cleared first, so a second success
                             // in the same activity appends to what it already holds.
                             userOffers.addAll(offerItems);
-                            AppUtil.saveList(
+                            AppUtil.writeObjectToFile(
                                     context42,
                                     "save_users_offers_result_login_" + jsonObject.getUserId(),
                                     userOffers);
@@ -563,7 +563,7 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
                     }
                     // The report list is saved under a per-user key even when it is empty, so an
                     // earlier cached list for that user is replaced.
-                    AppUtil.saveList(context42, "REPORT_HISTORY_LOGIN_" + jsonObject.getUserId(), reportHistoryItems);
+                    AppUtil.writeObjectToFile(context42, "REPORT_HISTORY_LOGIN_" + jsonObject.getUserId(), reportHistoryItems);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

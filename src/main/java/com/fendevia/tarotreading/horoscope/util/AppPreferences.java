@@ -2,7 +2,6 @@ package com.fendevia.tarotreading.horoscope.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.fendevia.tarotreading.horoscope.astrotalk.horo.Rv;
@@ -89,24 +88,7 @@ public class AppPreferences {
     public static String billingRetryItemAlreadyOwned = "Billing_Retry_ITEM_ALREADY_OWNED";
     public static String billingRetryError = "Billing_Retry_ERROR";
 
-    // Further names the screens use for the keys above.
-    public static String BACKGROUND_SOUND = bgSoundSetting;
-    public static String MUSIC_ENABLED = bgSoundSetting;
-    public static String OPEN_AD_BLOCK_TIME = openAdShow;
-    public static String KEY_BACKSTACK_OFFER = isFbOfferSet;
-    public static String AD_FREE_PURCHASED = "is_ad_free";
-    public static String TAROT_RESULT_FLAG = isUserClickReading;
-    public static String profileLocked = isProfileEdit;
-    public static String PROFILE_SETUP_DONE = isUserInfoAccept;
-    public static String PROFILE_SETUP_SKIPPED = isUserInfoSkip;
-    public static String UPDATE_COMPLETED = isAppUpdate;
     public static String IS_APP_RUNNING = "IS_APP_RUNNING";
-    public static String PRICE_CHANGE_NOTIFIED = adPc;
-    public static String PRICE_CHANGE_STATE = adPcState;
-    public static String PRICE_CHANGE_ACCEPTED = adPriceChangeDone;
-    public static String PP_PRICE_CHANGE_NOTIFIED = dpPc;
-    public static String PP_PRICE_CHANGE_STATE = dpPcState;
-    public static String PP_PRICE_CHANGE_ACCEPTED = dpPriceChangeDone;
 
     public AppPreferences(Context context) {
         this.context = context;
@@ -746,83 +728,4 @@ public class AppPreferences {
         defaultSpEditor.putInt(key, value);
         defaultSpEditor.commit();
     }
-
-    public String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    }
-
-    // Further names the screens call for the members above.
-    public boolean getBoolean(String key) { return getDefaultSpBoolean(key); }
-    public boolean isSoundOn(String key) { return getDefaultSpBoolean(key); }
-    public void putBoolean(String key, boolean value) { setDefaultSpBoolean(key, value); }
-    public void setBoolean(String key, boolean value) { setDefaultSpBoolean(key, value); }
-    public String getString(String key) { return getDefaultSpString(key); }
-    public String getValue(String key) { return getDefaultSpString(key); }
-    public void putString(String key, String value) { setDefaultSpString(key, value); }
-    public void putInt(String key, int value) { setDefaultSpInt(key, value); }
-    public int getInt(String key) { return getDefSprInt(key); }
-    public long getLong(String key) { return getDefSprLong(key); }
-    public void putLong(String key, long value) { setDefSprLong(key, value); }
-    public boolean getFlag(String key) { return getRateUsBoolean(key); }
-
-    public String getAuthToken(Context context) { return getProfileKeyY(context); }
-    public String getJwtToken(Context context) { return getProfileKeyY(context); }
-    public boolean hasAuthToken(Context context) { return isLoggedIn(context); }
-    public boolean isUserLoggedIn(Context context) { return isLoggedIn(context); }
-    public void clearUserData(Context context) { clearUserSession(context); }
-    public String getIpAddress(Context context) { return getKeyIp(context); }
-    public void setIpAddress(Context context, String value) { setKeyIp(context, value); }
-    public String getCountry(Context context) { return getCountryCode(context); }
-    public String getLanguage() { return getLangCode(); }
-    public void setLanguage(String value) { setLangCode(value); }
-    public int getHomeBackAdsType(Context context) { return getFullPageHomeBackAdsOnOff(context); }
-    public void setHomeBackAdsSwitch(Context context, int value) { setFullPageHomeBackAdsOnOff(context, value); }
-    public int getUpdateType(Context context) { return getAppUpdateG(context); }
-    public void setMandatoryUpdate(Context context, int value) { setAppUpdateG(context, value); }
-
-    public String getSavedName(Context context) { return getLastLoggedName(context); }
-    public String getSavedDob(Context context) { return getLastLoggedDob(context); }
-    public String getSavedTob(Context context) { return getLastLoggedTob(context); }
-    public boolean isSavedTobUnknown(Context context) { return isLastLoggedDontKnowBirthTime(context); }
-    public boolean isSavedTobSkipped(Context context) { return isLastLoggedDontKnowBirthTime(context); }
-    public String getSavedPob(Context context) { return getLastLoggedPob(context); }
-    public String getSavedEmail(Context context) { return getLastLoggedEmail(context); }
-    public double getSavedLatitude(Context context) { return Double.longBitsToDouble(getLastLoggedLatitude(context)); }
-    public double getSavedLongitude(Context context) { return Double.longBitsToDouble(getLastLoggedLongitude(context)); }
-    public int getSavedGeoId(Context context) { return getLastLoggedGeoId(context); }
-    public void saveBirthDetails(Context context, String name, String dob, String tob, boolean dontKnowBirthTime, String pob, String email, double latitude, double longitude, int geoId) {
-        setLastLoggedDetails(context, name, dob, tob, dontKnowBirthTime, pob, email, latitude, longitude, geoId);
-    }
-    public void saveLastLoggedDetails(Context context, String name, String dob, String tob, boolean dontKnowBirthTime, String pob, String email, double latitude, double longitude, int geoId) {
-        setLastLoggedDetails(context, name, dob, tob, dontKnowBirthTime, pob, email, latitude, longitude, geoId);
-    }
-    public void saveLastLoggedDetailsGirl(Context context, String name, String dob, String tob, boolean dontKnowBirthTime, String pob, String email, double latitude, double longitude, int geoId) {
-        setLastLoggedDetailsGirl(context, name, dob, tob, dontKnowBirthTime, pob, email, latitude, longitude, geoId);
-    }
-
-    public boolean hasProfile(Context context) { return isProfileIn(context); }
-    public boolean hasProfileDetails(Context context) { return isProfileIn(context); }
-    public boolean hasNumerologyDetails(Context context) { return isProfileIn(context); }
-    public boolean isProfileComplete(Context context) { return isProfileIn(context); }
-    public void setProfileFilled(Context context, boolean value) { setProfileIn(context, value); }
-    public boolean isProfileLocked(Context context) { return getDefaultSpBoolean(profileLocked); }
-    public String getProfileDob(Context context) { return getUserProfileDob(context); }
-    public String getNumerologyDob(Context context) { return getUserProfileDob(context); }
-    public String getProfileTob(Context context) { return getUserProfileDobTime(context); }
-    public String getNumerologyTob(Context context) { return getUserProfileDobTime(context); }
-    public String getBirthTime(Context context) { return getUserProfileDobTime(context); }
-    public String getProfilePob(Context context) { return getUserPlace(context); }
-    public String getNumerologyPob(Context context) { return getUserPlace(context); }
-    public int getProfileGeoId(Context context) { return getUserPlaceGeoId(context); }
-    public int getNumerologyGeoId(Context context) { return getUserPlaceGeoId(context); }
-    public int getPlaceGeoId(Context context) { return getUserPlaceGeoId(context); }
-    public boolean isUserNameSet(Context context) { return getUserName(context) != null; }
-    public void setDobDisplay(Context context, String value) { setUserDob(context, value); }
-    public void setBirthDate(Context context, String value) { setUserProfileDob(context, value); }
-    public void setBirthDateTime(Context context, String value) { setUserDobTime(context, value); }
-    public void setBirthTime(Context context, String value) { setUserProfileDobTime(context, value); }
-    public void setCountryId(Context context, String value) { setUserPlace(context, value); }
-    public void setBirthGeoId(Context context, int value) { setUserPlaceGeoId(context, value); }
-    public void setGender(Context context, int value) { setUserGender(context, value); }
-    public void setMaritalStatus(Context context, int value) { setUserMarital(context, value); }
 }

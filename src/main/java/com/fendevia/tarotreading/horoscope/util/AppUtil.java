@@ -291,12 +291,12 @@ public class AppUtil {
 
     public static void logGetReading(final Context context, final String type) {
         EventLogger eventLogger = new EventLogger(context);
-        eventLogger.trackReading(type + "_get_reading");
+        eventLogger.trackEvent(type + "_get_reading");
     }
 
     public static void logAction(final Context context, final String type) {
         EventLogger eventLogger = new EventLogger(context);
-        eventLogger.trackAction(type);
+        eventLogger.trackEvent(type);
     }
 
     public static void logEvent2(final Context context, final String type) {
@@ -862,35 +862,4 @@ public class AppUtil {
     public static void showSnackbar(View view, String message) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
-
-    // Further names the screens call for the members above.
-    public static long getTimeDifference(String date1, String date2) { return secondsBetween(date1, date2); }
-    public static String twoDigits(int i) { return padTwoDigits(i); }
-    public static String formatTwoDigits(int i) { return padTwoDigits(i); }
-    public static void showProgress(Context context, String message) { showSimpleProgress(context, message); }
-    public static void hideProgress() { dismissProgress(); }
-    public static void showLoadingDialog(Context context, String message) { showProgressDialog(context, message); }
-    public static void hideProgressDialog() { dismissLoadingDialog(); }
-    public static void dismissProgressDialog() { dismissLoadingDialog(); }
-    public static void prepareAdDisplay() { dismissAllDialogs(); }
-    public static boolean isRateUsBlocked(Context context) { return isAppInBackground(context); }
-    public static void showErrorSnackbar(View view, String message) { showSnackbar(view, message); }
-    public static void showSnackbarMessage(View view, String message) { showSnackbar(view, message); }
-    public static void logEvent(Context context, String type) { logEvent2(context, type); }
-    public static void trackEvent(Context context, String type) { logEvent2(context, type); }
-    public static void trackScreenEvent(Context context, String type) { logEvent2(context, type); }
-    public static void logNotificationEvent(Context context, String type) { logEvent2(context, type); }
-    public static void trackClickEvent(Context context, String type) { logAction(context, type); }
-    public static void logDeepLink(String eventName, Uri uri) { handleDeepLinkUri(eventName, uri); }
-    public static void trackDeepLink(String eventName, Uri uri) { handleDeepLinkUri(eventName, uri); }
-    public static void logDeepLinkSource(String eventName, Uri uri) { handleDeepLinkUri(eventName, uri); }
-    public static void trackPurchase(Context context, String eventName, String itemName, String price, String currency) { logInAppPurchase(context, eventName, itemName, price, currency); }
-    public static void logPurchaseEvent(Context context, String eventName, String itemName, String price, String currency) { logInAppPurchase(context, eventName, itemName, price, currency); }
-    public static boolean hasCachedObject(Context context, String filename) { return fileExists(context, filename); }
-    public static Object readCachedObject(Context context, String filename) throws IOException, ClassNotFoundException { return loadObject(context, filename); }
-    public static void saveCachedObject(Context context, String filename, Object object) throws Exception { writeObjectToFile(context, filename, object); }
-    public static void saveObject(Context context, String filename, Object object) throws Exception { writeObjectToFile(context, filename, object); }
-    public static void saveList(Context context, String filename, Object object) throws Exception { writeObjectToFile(context, filename, object); }
-    public void showRateUs(AppPreferences appPreferences, Context context, int rateusType) { showRateUsDialog(appPreferences, context, rateusType); }
-    public void setRateCallback(ResultListener callback) { setCallback(callback); }
 }

@@ -14,14 +14,6 @@ public class EventLogger {
         analytics = FirebaseAnalytics.getInstance(context);
     }
 
-    public void trackReading(String name) {
-        analytics.logEvent(name, null);
-    }
-
-    public void trackAction(String name) {
-        analytics.logEvent(name, null);
-    }
-
     public void trackEvent(String name) {
         analytics.logEvent(name, null);
     }

@@ -16,8 +16,4 @@ public class FontSizeUtils {
         float lineHeight = metrics.descent - metrics.ascent;
         return lineHeight > 0 ? height * height / lineHeight : height;
     }
-
-    public static float getScaledTextSize(Typeface typeface, int height) {
-        return getTextSize(typeface, height);
-    }
 }

@@ -18,10 +18,6 @@ public class RateUsDialog {
         this.context = context;
     }
 
-    public void show() {
-        showRateDialog();
-    }
-
     public void showRateDialog() {
         new AppUtil(context).showRateUsDialog(AppPreferences.getInstance(context), context, 8);
     }

@@ -34,18 +34,6 @@ public class ApiClientFactory {
         return origin.replaceAll("/+$", "") + (pathStart < 0 ? "" : url.substring(pathStart));
     }
 
-    public static ApiService getClient(String token) {
-        return createService(token);
-    }
-
-    public static ApiService getApiService(String token) {
-        return createService(token);
-    }
-
-    public static ApiService create(String token) {
-        return createService(token);
-    }
-
     /**
      * Builds a new Retrofit and OkHttpClient on every call, with the token fixed inside the
      * interceptor, so a changed token needs a new service. Retrofit rejects a base URL that does

@@ -82,14 +82,6 @@ public class RetroCallManager {
         });
     }
 
-    public <T> void execute(Context context, String link, Call<T> call, SuccessCallback<T> successCallback, ErrorCallback errorCallback, PaymentListener paymentListener) {
-        enqueueWithRefresh(context, link, call, successCallback, errorCallback, paymentListener);
-    }
-
-    public <T> void executeCall(Context context, String link, Call<T> call, SuccessCallback<T> successCallback, ErrorCallback errorCallback, PaymentListener paymentListener) {
-        enqueueWithRefresh(context, link, call, successCallback, errorCallback, paymentListener);
-    }
-
     public interface SuccessCallback<T> {
         void onSuccess(T response);
     }

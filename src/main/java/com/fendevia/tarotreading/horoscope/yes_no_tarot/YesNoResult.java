@@ -331,7 +331,7 @@ public class YesNoResult extends SubscriptionActivity implements View.OnClickLis
             AppUtil.shareText(activityContext, shareText);
         } else if (v.getId() == R.id.ivLike) {
 
-            new RateUsDialog(activityContext).show();
+            new RateUsDialog(activityContext).showRateDialog();
 
         } else if (v.getId() == R.id.back_button) {
             onBackPressed();

@@ -56,7 +56,7 @@ public class ApiLayerTest {
     }
 
     private static String appToken() {
-        return "Bearer " + new HoroscopeJwtGenerator().generateToken();
+        return "Bearer " + new HoroscopeJwtGenerator().buildSignedToken();
     }
 
     /** A signed-up account's session, as the log-in screen stores it. */
@@ -94,6 +94,10 @@ public class ApiLayerTest {
                         manager.enqueueWithRefresh(context, "", ApiClientFactory.createService("Bearer "
                                 + prefs.getProfileKeyY(context)).getSavedReportList(), reports::set, error::set, null);
                     }
+
+                    @Override
+                    public void onPaymentFailed() {
+                    }
                 });
         await(() -> reports.get() != null || error.get() != null);
 
@@ -116,6 +120,10 @@ public class ApiLayerTest {
                     public void onPaymentFailed() {
                         failed.set(true);
                     }
+
+                    @Override
+                    public void onPaymentSuccess() {
+                    }
                 });
         await(failed::get);
 
@@ -125,7 +133,7 @@ public class ApiLayerTest {
 
     @Test
     public void appTokenIsUrlSafeAndSignedOverHeaderAndPayload() throws Exception {
-        String token = new HoroscopeJwtGenerator().generateToken();
+        String token = new HoroscopeJwtGenerator().buildSignedToken();
         String[] parts = token.split("\\.");
 
         assertEquals(3, parts.length);
