@@ -77,6 +77,8 @@ public class AccountJobsTest {
         context = ApplicationProvider.getApplicationContext();
         // the preferences singleton would keep the last test's values
         ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        // a snackbar left showing by another test class would hold back this test's snackbars
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         prefs = AppPreferences.getInstance(context);
         idle(5000);
     }

@@ -44,8 +44,6 @@ public final class BackendStandIn {
     private static final Set<String> USER_ENDPOINTS = new HashSet<>(Arrays.asList("UpdateMyEmailWithUserId",
             "CreateMyProfile", "GetProfileByUserId", "UpdateUserProfie", "DeleteAccount", "GetTarotReports",
             "GetPrediction"));
-    private static final Set<String> GET_ENDPOINTS = new HashSet<>(Arrays.asList("GetLocalTimeStamp",
-            "VerifyUserByEmail", "GetPrediction", "DeleteAccount", "GetGeoLocations"));
 
     final BackendStore store = new BackendStore();
     final Gson gson = new Gson();
@@ -103,10 +101,6 @@ public final class BackendStandIn {
         int slash = rest.indexOf('/');
         String endpoint = slash < 0 ? rest : rest.substring(0, slash);
         String arg = slash < 0 ? null : URLDecoder.decode(rest.substring(slash + 1), "UTF-8");
-        if (GET_ENDPOINTS.contains(endpoint) != "GET".equals(ex.getRequestMethod())) {
-            send(ex, 405, "", "text/plain");
-            return;
-        }
         String token = bearerToken(ex);
         Integer user = issuedUser(token);
         if (user == null && (USER_ENDPOINTS.contains(endpoint) || !signedByApp(token))) {
