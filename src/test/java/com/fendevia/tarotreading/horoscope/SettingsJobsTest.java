@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -163,6 +165,27 @@ public class SettingsJobsTest {
 
         Intent store = shadowOf(settings).getNextStartedActivity();
         assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void aLowRatingFromSettingsSendsItsComment() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        row(settings, R.id.txtRate).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.face1).performClick();
+        rate.findViewById(R.id.btn_ok).performClick();
+        ((EditText) rate.findViewById(R.id.et_message)).setText("Slow to load");
+        rate.findViewById(R.id.btn_user_feedback).performClick();
+
+        String thanks = context.getString(R.string.thank_feedback_str);
+        for (int i = 0; i < 50 && !thanks.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+        assertEquals(thanks, ShadowToast.getTextOfLatestToast());
+        assertEquals("Slow to load", backend.store().lastFeedback().getComment());
+        assertEquals(1, backend.store().lastFeedback().getRating());
         assertFalse(rate.isShowing());
     }
 

@@ -424,6 +424,7 @@ public class SettingsActivity extends SubscriptionActivity implements View.OnCli
 
     public void onRateAppClick() {
         AppUtil appUtil = new AppUtil(context);
+        appUtil.setCallback(new RateUsDialog(context));
         AppPreferences pref = AppPreferences.getInstance(context);
         appUtil.showRateUsDialog(pref, context, 8);
     }

@@ -4,14 +4,21 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.fendevia.tarotreading.horoscope.R;
+import com.fendevia.tarotreading.horoscope.callback.ResultListener;
+import com.fendevia.tarotreading.horoscope.models.SetUserFeedbackRequest;
+import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
+import com.fendevia.tarotreading.horoscope.webretroservice.RetroCallManager;
 
 /**
  * Rating, sharing and support mail: opens the rate-us dialog or the app's store page, shares the
- * app link and writes a mail to support.
+ * app link and writes a mail to support. A low rating's comment goes out as SetUserFeedback.
  */
-public class RateUsDialog {
+public class RateUsDialog implements ResultListener {
     private final Context context;
 
     public RateUsDialog(Context context) {
@@ -19,7 +26,22 @@ public class RateUsDialog {
     }
 
     public void showRateDialog() {
-        new AppUtil(context).showRateUsDialog(AppPreferences.getInstance(context), context, 8);
+        AppUtil appUtil = new AppUtil(context);
+        appUtil.setCallback(this);
+        appUtil.showRateUsDialog(AppPreferences.getInstance(context), context, 8);
+    }
+
+    @Override
+    public void onResultSelected(int rating, String comment, String email) {
+        String token = AppPreferences.getInstance(context).getProfileKeyY(context);
+        if (TextUtils.isEmpty(token)) {
+            token = new HoroscopeJwtGenerator().buildSignedToken();
+        }
+        new RetroCallManager().enqueueCall(context, context.getString(R.string.str_logining),
+                ApiClientFactory.createService("Bearer " + token).sendUserFeedBack(
+                        new SetUserFeedbackRequest(rating, comment, email, null, "YOUR_APP_SECRET", "YOUR_APP_ID", "android")),
+                response -> Toast.makeText(context, R.string.thank_feedback_str, Toast.LENGTH_SHORT).show(),
+                error -> Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show());
     }
 
     /**
