@@ -16,16 +16,8 @@ public class AVLoadingIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float startAngle;
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);

@@ -1,5 +1,7 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,9 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
  * The account jobs against the backend stand-in: sign up, log in, forgot password, log out,
  * delete account, the profile and the saved reports list.
@@ -72,11 +70,8 @@ public class AccountJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        backend = JobTestSupport.startBackend();
         context = ApplicationProvider.getApplicationContext();
-        // the preferences singleton would keep the last test's values
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         // a snackbar left showing by another test class would hold back this test's snackbars
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         prefs = AppPreferences.getInstance(context);
@@ -269,7 +264,7 @@ public class AccountJobsTest {
         logInAs(register());
         ApiService api = ApiClientFactory.createService("Bearer " + new HoroscopeJwtGenerator().buildSignedToken());
         api.getAstroTalkReport(new AstroTalkRequest(EMAIL, 7, false, 51.5, -0.1, "Ann", 3, 1990, 5, 0, 1, false, false, false, 15)).execute();
-        api.getBirthChartReport(new FreeBirthChart(new Request(15, EMAIL, 1, 7, false, 51.5, -0.1, false, 5, 3, "Ann", 0, false, false, 1990),
+        api.getBirthChartReport(new FreeBirthChart(new Request(1990, EMAIL, 1, 7, false, 51.5, -0.1, false, 5, 3, "Ann", 0, false, false, 15),
                 null, false, "", "", false)).execute();
 
         MonthReportSavedList list = open(MonthReportSavedList.class);
@@ -359,10 +354,6 @@ public class AccountJobsTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -384,19 +375,5 @@ public class AccountJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         idle(100);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) idle(250);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle(long millis) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -1,5 +1,10 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.open;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,15 +51,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The astrology jobs against the backend stand-in: today's prediction, the birth place search,
@@ -71,11 +71,8 @@ public class AstroJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        backend = JobTestSupport.startBackend();
         context = ApplicationProvider.getApplicationContext();
-        // the preferences singleton would keep the last test's values
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         prefs = AppPreferences.getInstance(context);
         // The forms ignore taps in the first seconds after the clock's start.
         idle(5000);
@@ -141,7 +138,7 @@ public class AstroJobsTest {
 
         shadowOf(hub).receiveResult(asked, Activity.RESULT_OK, picked);
         assertEquals(shown, binding(hub).thirdInput.getText().toString());
-        assertEquals(picked.getIntExtra("selected_city_geo_id", 0), prefs.getDefaultSpInt("TODAY_HORO_GEO"));
+        assertEquals(picked.getIntExtra("selected_city_geo_id", 0), prefs.getDefSprInt("TODAY_HORO_GEO"));
     }
 
     @Test
@@ -333,16 +330,8 @@ public class AstroJobsTest {
         setText(form, R.id.et_email, EMAIL);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static void setText(Activity activity, int id, String value) {
         ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String dialogText(int id) {
@@ -368,24 +357,5 @@ public class AstroJobsTest {
             }
         }
         return last;
-    }
-
-    private static Intent waitForStart(Activity activity) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            idle(250);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle(250);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

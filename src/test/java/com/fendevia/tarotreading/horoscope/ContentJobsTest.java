@@ -1,12 +1,13 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.open;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,10 +27,7 @@ import com.fendevia.tarotreading.horoscope.util.NumerologyCalculator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** Card encyclopedia, birth tarot and numerology, each from its first screen to its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,26 +36,14 @@ public class ContentJobsTest {
     @Before
     public void passTapGuards() {
         // The screens ignore taps in the first seconds after the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(5000);
     }
 
     @Test
     public void minorCardShowsItsDescription() {
         TarotCardDescMainPage main = open(TarotCardDescMainPage.class, null);
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
-        settle();
+        idle(1000);
         main.findViewById(R.id.btn_swords).performClick();
         TarotCardDesc suit = open(TarotCardDesc.class, shadowOf(main).getNextStartedActivity());
         RecyclerView grid = suit.findViewById(R.id.rv_tarot_card_desc);
@@ -78,7 +64,7 @@ public class ContentJobsTest {
         TextView date = findFirst(form.findViewById(android.R.id.content), android.widget.EditText.class);
         date.setText("01-01-1988");
         findFirst(form.findViewById(android.R.id.content), android.widget.Button.class).performClick();
-        settle();
+        idle(1000);
 
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(19, next.getIntExtra("birth_first_card", -1));
@@ -94,7 +80,7 @@ public class ContentJobsTest {
         ((TextView) form.findViewById(R.id.name_edt)).setText("John Smith");
         ((TextView) form.findViewById(R.id.tv_kdob)).setText("15-12-1990");
         form.findViewById(R.id.proceed_btn).performClick();
-        settle();
+        idle(1000);
 
         // By hand: life path 1+5+1+2+1+9+9+0 = 28 -> 10 -> 1; destiny JOHN 1+6+8+5 + SMITH
         // 1+4+9+2+8 = 44 -> 8; maturity "18" -> 9; personal JHN SMTH 1+8+5+1+4+2+8 = 29 -> 11.
@@ -110,16 +96,10 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void numerologySumsReduceToOneDigitOrAMasterNumber() {
-        assertEquals(9, NumerologyCalculator.calculateFromDigits("531990"));
-        assertEquals(1, NumerologyCalculator.calculateFromDigits("15-12-1990"));
-        assertEquals(11, NumerologyCalculator.calculateFromDigits("29"));
+    public void numerologySumsKeepTheOtherMasterNumbers() {
+        // The job above reduces to one digit and keeps 11; the result screen reads 22 and 33 too.
         assertEquals(22, NumerologyCalculator.calculateFromDigits("1399"));
         assertEquals(33, NumerologyCalculator.calculateFromDigits("9996"));
-        assertEquals(6, NumerologyCalculator.calculateFromName("abc"));
-        assertEquals(6, NumerologyCalculator.calculateFromName("A b-C"));
-        assertEquals(9, NumerologyCalculator.calculateFromName("ir"));
-        assertEquals(8, NumerologyCalculator.calculateFromName("z"));
     }
 
     private static <V extends View> V findFirst(View view, Class<V> type) {

@@ -1,11 +1,12 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +20,6 @@ import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
 import com.fendevia.tarotreading.horoscope.screen.SplashActivity;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppState;
-import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 /**
  * The start and the home screen's own jobs, with the backend stand-in running.
@@ -44,10 +41,7 @@ public class CoreJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
-        // The preferences singleton keeps the first test's application; each test starts afresh.
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        backend = JobTestSupport.startBackend();
         prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         AppState.navigationStarted = false;
     }
@@ -99,10 +93,9 @@ public class CoreJobsTest {
         ((EditText) rate.findViewById(R.id.et_email)).setText("maya@example.com");
         rate.findViewById(R.id.btn_user_feedback).performClick();
 
-        for (int i = 0; i < 100 && shownDialogWith(R.id.btn_oks) == null; i++) idle(100);
+        waitFor(() -> shownDialogWith(R.id.btn_oks) != null);
         SetUserFeedbackRequest sent = backend.store().lastFeedback();
         assertEquals("More spreads please", sent.getComment());
-        assertNotNull(shownDialogWith(R.id.btn_oks));
     }
 
     @Test
@@ -115,15 +108,9 @@ public class CoreJobsTest {
     }
 
     /** Opens the launcher splash, runs its delays and returns the screen it starts. */
-    private Intent launch() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        for (int i = 0; i < 60; i++) {
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) return next;
-            idle(500);
-        }
-        throw new AssertionError("the splash started nothing");
+    private Intent launch() {
+        return waitForStart(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
     }
 
     private static Dialog shownDialogWith(int viewId) {
@@ -131,10 +118,5 @@ public class CoreJobsTest {
             if (dialog.isShowing() && dialog.findViewById(viewId) != null) return dialog;
         }
         return null;
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

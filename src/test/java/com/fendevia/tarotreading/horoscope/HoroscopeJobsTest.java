@@ -1,17 +1,16 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.fendevia.tarotreading.horoscope.horoscope.AllHorscopeActivity;
 import com.fendevia.tarotreading.horoscope.horoscope.HoroscopeActivity;
 import com.fendevia.tarotreading.horoscope.horoscope.database.HoroscopeDatabase;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
-import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import org.junit.After;
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** Leo's daily, weekly and monthly horoscopes from the backend stand-in, then from SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeJobsTest {
@@ -34,12 +30,7 @@ public class HoroscopeJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        // AppPreferences keeps its first context for good: start each test from this app's files.
-        java.lang.reflect.Field shared = AppPreferences.class.getDeclaredField("instance");
-        shared.setAccessible(true);
-        shared.set(null, null);
-        backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        backend = JobTestSupport.startBackend();
     }
 
     @After
@@ -49,24 +40,14 @@ public class HoroscopeJobsTest {
     }
 
     @Test
-    public void dailyTabShowsTheStandInsText() {
-        HoroscopeActivity screen = openLeoAndFetch();
-        screen.findViewById(R.id.rlDailySelect).performClick();
-        assertPage(screen, "Leo, daily horoscope for", "Lucky colour : ");
-    }
-
-    @Test
-    public void weeklyTabShowsTheStandInsText() {
+    public void eachTabShowsTheStandInsText() {
         HoroscopeActivity screen = openLeoAndFetch();
         screen.findViewById(R.id.rlWeeklySelect).performClick();
         assertPage(screen, "Leo, weekly horoscope for");
-    }
-
-    @Test
-    public void monthlyTabShowsTheStandInsText() {
-        HoroscopeActivity screen = openLeoAndFetch();
         screen.findViewById(R.id.rlMonthlySelect).performClick();
         assertPage(screen, "Leo, monthly horoscope for");
+        screen.findViewById(R.id.rlDailySelect).performClick();
+        assertPage(screen, "Leo, daily horoscope for", "Lucky colour : ");
     }
 
     @Test
@@ -75,7 +56,7 @@ public class HoroscopeJobsTest {
         backend.stop();
         HoroscopeActivity again = Robolectric.buildActivity(HoroscopeActivity.class,
                 new android.content.Intent().putExtra("_zodiac", String.valueOf(LEO))).setup().get();
-        settle(Duration.ofSeconds(3));
+        idle(3000);
         assertPage(again, "Leo, daily horoscope for");
         again.findViewById(R.id.rlWeeklySelect).performClick();
         assertPage(again, "Leo, weekly horoscope for");
@@ -108,22 +89,5 @@ public class HoroscopeJobsTest {
         for (String part : parts) {
             assertTrue(page == null ? "no page" : page.data, page != null && page.data.contains(part));
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("the stand-in's answers were not stored");
-            settle(Duration.ofMillis(500));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void settle(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 }

@@ -1,5 +1,9 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,10 +20,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Html;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -52,7 +54,6 @@ import com.fendevia.tarotreading.horoscope.tracking.AfterIntsall;
 import com.fendevia.tarotreading.horoscope.tracking.InstallTracker;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppState;
-import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -67,10 +68,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The ad-free subscription, ads, push notifications and install attribution, with the backend
@@ -88,9 +87,7 @@ public class MoneyJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        backend = JobTestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
         prefs = AppPreferences.getInstance(app);
         prefs.setDefaultSpBoolean(AppPreferences.isUserInfoSkip, true);
@@ -223,7 +220,7 @@ public class MoneyJobsTest {
 
         // with the app not running, the tray hands the same data to the launcher splash
         Intent fromTray = new Intent(app, SplashActivity.class).putExtra("sid", "11").putExtra("action", "1");
-        assertEquals(AdfreeActivity.class.getName(), nextScreen(Robolectric.buildActivity(SplashActivity.class, fromTray).setup().get()).getComponent().getClassName());
+        assertEquals(AdfreeActivity.class.getName(), waitForStart(Robolectric.buildActivity(SplashActivity.class, fromTray).setup().get()).getComponent().getClassName());
     }
 
     @Test
@@ -257,7 +254,7 @@ public class MoneyJobsTest {
         assertEquals(1, backend.store().beacons().size());
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        assertEquals(TimeLineReportActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertEquals(TimeLineReportActivity.class.getName(), waitForStart(splash).getComponent().getClassName());
         assertFalse(prefs.getDefaultSpBoolean("IS_COME_FROM_DEEP "));
     }
 
@@ -293,29 +290,5 @@ public class MoneyJobsTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle(500);
         return activity;
-    }
-
-    /** Runs the splash's delays and returns the screen it starts. */
-    private static Intent nextScreen(Activity splash) throws Exception {
-        for (int i = 0; i < 60; i++) {
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) return next;
-            idle(500);
-        }
-        throw new AssertionError("the splash started nothing");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) idle(250);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -29,7 +29,6 @@ import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
 import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
 import com.fendevia.tarotreading.horoscope.notification.firebase.MyFirebaseMessagingService;
 import com.fendevia.tarotreading.horoscope.newscreen.NewTarotResultActivity;
-import com.fendevia.tarotreading.horoscope.newscreen.NewTarotTutorialActivity;
 import com.fendevia.tarotreading.horoscope.newscreen.NewYesNoActivity;
 import com.fendevia.tarotreading.horoscope.newscreen.PickCardActivity;
 import com.fendevia.tarotreading.horoscope.newscreen.ReadingMainActivity;
@@ -52,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -70,10 +68,9 @@ public class ReadingJobsTest {
     private static final List<String> CARDS = Arrays.asList(
             ApplicationProvider.getApplicationContext().getResources().getStringArray(R.array.cardnamearray));
 
-    /** The app's preferences singleton would otherwise still hold an earlier test's app. */
     @Before
     public void freshPreferences() {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        JobTestSupport.freshPreferences();
     }
 
     @Test
@@ -95,7 +92,7 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void yesNoReadingShowsTheCardsAnswer() throws Exception {
+    public void yesNoReadingShowsAndSharesTheCardsAnswer() throws Exception {
         Activity tutorial = next(tapFeature(ReadingMenuFragment.class, 0, 2));
         tutorial.findViewById(R.id.txtSkip).performClick();
         NewYesNoActivity yesNo = next(tutorial);
@@ -107,6 +104,10 @@ public class ReadingJobsTest {
         assertEquals(CARDS.get(card).toUpperCase(), text(result.getWindow().getDecorView(), R.id.tarot_text_yn));
         assertEquals(json("YesNo/en/YesNoTarotReading1.json").getJSONArray("YesNoTarotReading1")
                 .getJSONObject(card).getString("Answer"), text(result.getWindow().getDecorView(), R.id.tarot_text_answer));
+
+        result.findViewById(R.id.iv_share).performClick();
+        Intent send = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(text(result.getWindow().getDecorView(), R.id.tarot_text_answer)));
     }
 
     @Test
@@ -159,8 +160,7 @@ public class ReadingJobsTest {
 
     @Test
     public void birthdaySpreadOrderReachesTheThankYouScreenThroughTheBackend() throws Exception {
-        BackendStandIn backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        BackendStandIn backend = JobTestSupport.startBackend();
         try {
             AppPreferences.getInstance(ApplicationProvider.getApplicationContext()).setDefaultSpBoolean("is_ad_free", true);
             TrueLoveSuccessCareer spread = Robolectric.buildActivity(TrueLoveSuccessCareer.class,

@@ -1,5 +1,8 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -28,7 +30,6 @@ import com.fendevia.tarotreading.horoscope.openad.AppOpenManager;
 import com.fendevia.tarotreading.horoscope.screen.AboutUsActivity;
 import com.fendevia.tarotreading.horoscope.screen.SettingsActivity;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
-import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -42,11 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -62,10 +61,7 @@ public class SettingsJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendStandIn();
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
-        // the preferences singleton would keep the last test's values
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        backend = JobTestSupport.startBackend();
         prefs = AppPreferences.getInstance(context);
         AppOpenManager.mediaPlayer = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -111,8 +107,7 @@ public class SettingsJobsTest {
         assertTrue(((CompoundButton) settings.findViewById(R.id.scNotification)).isChecked());
 
         settings.findViewById(R.id.scNotification).performClick();
-        for (int i = 0; i < 50 && !calls.contains("deleteToken"); i++) Thread.sleep(100);
-        assertTrue(calls.contains("deleteToken"));
+        waitFor(() -> calls.contains("deleteToken"));
         assertFalse(prefs.getDefaultSpBoolean(AppPreferences.pushNotificationSetting));
     }
 
@@ -135,10 +130,7 @@ public class SettingsJobsTest {
     public void moreAppsListsTheStandInsAppsAndStillShowsThemOffline() throws Exception {
         MoreApps online = Robolectric.buildActivity(MoreApps.class).setup().get();
         ListView list = online.findViewById(R.id.more_app_list);
-        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
-            Thread.sleep(100);
-            idle(100);
-        }
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Dream Journal", title(list, 0));
 
@@ -179,11 +171,7 @@ public class SettingsJobsTest {
         rate.findViewById(R.id.btn_user_feedback).performClick();
 
         String thanks = context.getString(R.string.thank_feedback_str);
-        for (int i = 0; i < 50 && !thanks.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(100);
-            idle(100);
-        }
-        assertEquals(thanks, ShadowToast.getTextOfLatestToast());
+        waitFor(() -> thanks.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Slow to load", backend.store().lastFeedback().getComment());
         assertEquals(1, backend.store().lastFeedback().getRating());
         assertFalse(rate.isShowing());
@@ -232,16 +220,8 @@ public class SettingsJobsTest {
         return (View) activity.findViewById(textId).getParent();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String title(ListView list, int position) {
         View item = list.getAdapter().getView(position, null, list);
         return ((TextView) item.findViewById(R.id.text_appname)).getText().toString();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

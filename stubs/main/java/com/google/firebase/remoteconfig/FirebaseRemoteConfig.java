@@ -81,7 +81,12 @@ public class FirebaseRemoteConfig {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (Map.Entry<String, String> entry : values.entrySet()) {
             String value = entry.getValue();
-            all.put(entry.getKey(), () -> value);
+            all.put(entry.getKey(), new FirebaseRemoteConfigValue() {
+                @Override
+                public String toString() {
+                    return value;
+                }
+            });
         }
         return all;
     }

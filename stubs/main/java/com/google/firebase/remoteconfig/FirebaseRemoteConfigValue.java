@@ -1,9 +1,9 @@
 /*
  * Stand-in for Firebase Remote Config's com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
- * (firebase-config is not served): one value of FirebaseRemoteConfig.getAll().
+ * (firebase-config is not served): one value of FirebaseRemoteConfig.getAll(), which the code only
+ * logs as text.
  */
 package com.google.firebase.remoteconfig;
 
 public interface FirebaseRemoteConfigValue {
-    String asString();
 }

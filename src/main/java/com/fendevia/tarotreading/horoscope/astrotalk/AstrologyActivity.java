@@ -466,8 +466,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
     }
 
     private void saveTimeOfBirth(int hour, int minute) {
-        AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
-        AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_MIN", minute);
+        AppPreferences.getInstance(context7).setDefSprInt("TODAY_HORO_DOT_HOUR", hour);
+        AppPreferences.getInstance(context7).setDefSprInt("TODAY_HORO_DOT_MIN", minute);
         binding.secondInput.setText(hour + ":" + minute);
 
     }
@@ -478,9 +478,9 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
      */
     private void restoreState() {
 
-        hour = AppPreferences.getInstance(context7).getDefaultSpInt("TODAY_HORO_DOT_HOUR");
-        minute = AppPreferences.getInstance(context7).getDefaultSpInt("TODAY_HORO_DOT_MIN");
-        geoId = AppPreferences.getInstance(context7).getDefaultSpInt("TODAY_HORO_GEO");
+        hour = AppPreferences.getInstance(context7).getDefSprInt("TODAY_HORO_DOT_HOUR");
+        minute = AppPreferences.getInstance(context7).getDefSprInt("TODAY_HORO_DOT_MIN");
+        geoId = AppPreferences.getInstance(context7).getDefSprInt("TODAY_HORO_GEO");
 
         if (AppPreferences.getInstance(context7).getDefaultSpString("TODAY_HORO_DOB") != null) {
 
@@ -654,7 +654,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                 int geoId = data.getIntExtra("selected_city_geo_id", 0);
                 this.geoId = geoId;
                 // The geo id is persisted so restoreState restores it on the next launch.
-                AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_GEO", geoId);
+                AppPreferences.getInstance(context7).setDefSprInt("TODAY_HORO_GEO", geoId);
             }
         }
     }
@@ -704,8 +704,8 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                     hour = Integer.parseInt(timeData[0]);
                     minute = Integer.parseInt(timeData[1]);
                 }
-                AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
-                AppPreferences.getInstance(context7).setDefaultSpInt("TODAY_HORO_DOT_MIN", minute);
+                AppPreferences.getInstance(context7).setDefSprInt("TODAY_HORO_DOT_HOUR", hour);
+                AppPreferences.getInstance(context7).setDefSprInt("TODAY_HORO_DOT_MIN", minute);
             }
 
             if (binding.thirdInput.getText().toString().isEmpty()) {

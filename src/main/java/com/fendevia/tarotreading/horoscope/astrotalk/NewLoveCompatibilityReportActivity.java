@@ -840,8 +840,8 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         String maleTobStr = prefs.getLastLoggedTob(context);
         boolean dontKnowTobMale = prefs.isLastLoggedDontKnowBirthTime(context);
         String malePob = prefs.getLastLoggedPob(context);
-        boyLatitude = prefs.getLastLoggedLatitude(context);
-        boyLongitude = prefs.getLastLoggedLongitude(context);
+        boyLatitude = Double.longBitsToDouble(prefs.getLastLoggedLatitude(context));
+        boyLongitude = Double.longBitsToDouble(prefs.getLastLoggedLongitude(context));
         boyGeoId = prefs.getLastLoggedGeoId(context);
 
         boyNameEdit.setText(maleName);
@@ -861,8 +861,8 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
         String femaleTobStr = prefs.getLastLoggedTobGirl(context);
         boolean dontKnowTobGirl = prefs.isLastLoggedDontKnowBirthTimeGirl(context);
         String femalePob = prefs.getLastLoggedPobGirl(context);
-        girlLatitude = prefs.getLastLoggedLatitudeGirl(context);
-        girlLongitude = prefs.getLastLoggedLongitudeGirl(context);
+        girlLatitude = Double.longBitsToDouble(prefs.getLastLoggedLatitudeGirl(context));
+        girlLongitude = Double.longBitsToDouble(prefs.getLastLoggedLongitudeGirl(context));
         girlGeoId = prefs.getLastLoggedGeoIdGirl(context);
 
         girlNameEdit.setText(femaleName);

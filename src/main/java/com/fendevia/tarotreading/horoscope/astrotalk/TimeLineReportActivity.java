@@ -1471,7 +1471,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
 
             }
         });
-        AppUtil.dismissAllDialogs();
+        AppUtil.dismissProgress();
         if (TarotApp.rewardedAd != null && !AppState.isInBackground) {
             Activity activityContext = (Activity) context12;
             pauseAppMusic();

@@ -8,27 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fendevia.tarotreading.horoscope.R;
-
 /**
- * Maps the birth tarot description layout, whose only view with an id is the close image. It has no variables, so a binding pass has nothing to apply.
+ * Maps the birth tarot description layout. It has no variables, so a binding pass has nothing to apply.
  */
 public class CrossImageBindingImpl extends ViewDataBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        // Slot 0 is the root found by its layout tag; the ids take the slots after it.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivCross, 1);
-    }
+    private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
     public CrossImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private CrossImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);

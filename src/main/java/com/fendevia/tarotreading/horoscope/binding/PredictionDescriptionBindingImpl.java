@@ -61,7 +61,7 @@ public class PredictionDescriptionBindingImpl extends PredictionDescriptionBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -85,11 +85,6 @@ public class PredictionDescriptionBindingImpl extends PredictionDescriptionBindi
     @Override
     public void setActivity(@Nullable PridictionDescriptionActivity Activity) {
         this.mActivity = Activity;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
     }
 
     // No observable fields are registered
@@ -104,6 +99,6 @@ public class PredictionDescriptionBindingImpl extends PredictionDescriptionBindi
             mDirtyFlags = 0;
         }
     }
-    // dirty flags: 0x1L activity changed, 0x2L invalidated
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

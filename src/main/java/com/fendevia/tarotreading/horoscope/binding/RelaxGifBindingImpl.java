@@ -47,7 +47,7 @@ public class RelaxGifBindingImpl extends RelaxGifBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -71,11 +71,6 @@ public class RelaxGifBindingImpl extends RelaxGifBinding {
     @Override
     public void setActivity(@Nullable RelaxGifActivity Activity) {
         this.mActivity = Activity;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
     }
 
     // No observable fields are registered
@@ -90,6 +85,6 @@ public class RelaxGifBindingImpl extends RelaxGifBinding {
             mDirtyFlags = 0;
         }
     }
-    // dirty flags: 0x1L activity changed, 0x2L invalidated
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -22,7 +22,7 @@ public final class NumberInputFilter implements InputFilter {
             Spanned dest,
             int dstart,
             int dend) {
-        // Any result of filterInput is discarded, and the typed text is always kept.
+        // Any result of filterNameInput is discarded, and the typed text is always kept.
         NumerologyActivity.filterNameInput(source, start, end, dest, dstart, dend);
 
         return source;

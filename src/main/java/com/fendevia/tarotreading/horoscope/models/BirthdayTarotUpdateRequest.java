@@ -44,20 +44,4 @@ public class BirthdayTarotUpdateRequest {
     public int getId() {
         return id;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public int getYear() {
-        return year;
-    }
 }

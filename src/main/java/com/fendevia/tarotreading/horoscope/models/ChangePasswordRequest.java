@@ -44,8 +44,4 @@ public class ChangePasswordRequest {
     public String getOldPassword() {
         return oldPassword;
     }
-
-    public String getConfirmPassword() {
-        return confirmPassword;
-    }
 }

@@ -69,8 +69,4 @@ public class SignUpRequest {
     public String getPassword() {
         return password;
     }
-
-    public String getConfirmPassword() {
-        return confirmPassword;
-    }
 }

@@ -455,7 +455,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
             // update installing
             Log.e(logTag3, "in-app-update onStateUpdate > ");
 
-            // UPDATE_COMPLETED is already stored when installing starts, which stops later resume
+            // isAppUpdate is already stored when installing starts, which stops later resume
             // checks.
             AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.isAppUpdate, true);
         }
@@ -532,7 +532,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
             } else
             {
-                // A successful flow sets UPDATE_COMPLETED. From then on onResume skips every
+                // A successful flow sets isAppUpdate. From then on onResume skips every
                 // update check, because nothing here resets that flag.
                 AppPreferences.getInstance(context21).setDefaultSpBoolean(AppPreferences.isAppUpdate, true);
             }
@@ -1048,7 +1048,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         AppState.readingType = 0;
         MonthReportSavedList.selectedTab = 0;
 
-        // Update info is requested on every resume until UPDATE_COMPLETED is stored. The result
+        // Update info is requested on every resume until isAppUpdate is stored. The result
         // arrives in onSuccess.
         if(appUpdateManager != null && !AppPreferences.getInstance(this).getDefaultSpBoolean(AppPreferences.isAppUpdate)) {
             logInfoMessage(logTag3, "in_app_update > ", "checkDataInResume > ");
@@ -1239,8 +1239,8 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
                     int hour = Integer.parseInt(time.split(":")[0]);
                     int min = Integer.parseInt(time.split(":")[1]);
 
-                    prefs9.setDefaultSpInt("TODAY_HORO_DOT_HOUR", hour);
-                    prefs9.setDefaultSpInt("TODAY_HORO_DOT_MIN", min);
+                    prefs9.setDefSprInt("TODAY_HORO_DOT_HOUR", hour);
+                    prefs9.setDefSprInt("TODAY_HORO_DOT_MIN", min);
                 }
             } else {
                 ApiResultCode.fromCode(addressErrorCode);

@@ -351,7 +351,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     /**
      * A load starts only if all of these hold: no ad is held, the current screen is the splash,
-     * the user is not ad-free, the network is available and OPEN_AD_BLOCK_TIME is 0. A failed load
+     * the user is not ad-free, the network is available and openAdShow is 0. A failed load
      * is only logged and is not retried here.
      */
     public void loadAd() {
@@ -456,7 +456,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public static MediaPlayer mediaPlayer = null;
 
     /**
-     * Pauses only when the BACKGROUND_SOUND preference is set. Any exception from the player is
+     * Pauses only when the bgSoundSetting preference is set. Any exception from the player is
      * printed and swallowed, so going to the background never fails here.
      */
     public void pauseBackgroundMusic() {

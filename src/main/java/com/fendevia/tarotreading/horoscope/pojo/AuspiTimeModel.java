@@ -7,13 +7,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.fendevia.tarotreading.horoscope.pojo.personaliz.AuspiciousTime;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Built from JSON for auspiciousTimes, or from a Parcel for fName and fTime.
  */
-public class AuspiTimeModel implements Parcelable, Serializable {
+public class AuspiTimeModel implements Parcelable {
     /**
      * Android finds this public static CREATOR field by name to rebuild instances from a Parcel.
      */

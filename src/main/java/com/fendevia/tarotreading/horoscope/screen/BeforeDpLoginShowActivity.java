@@ -90,7 +90,7 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
         if (AppPreferences.getInstance(context27).isLoggedIn(context27)) {
             Intent launchIntent = null;
             // Complete profiles go to predictions with go_sub set to 0. Incomplete ones go to the
-            // profile form, flagged as coming from a deep link. Logged-out users stay on this
+            // profile form, flagged to open the predictions next. Logged-out users stay on this
             // screen.
             if (AppPreferences.getInstance(context27).isProfileIn(context27))
                 launchIntent = new Intent(context27, PersonalizedPredActivity.class).putExtra("go_sub", 0);

@@ -1635,7 +1635,7 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
 
 
     /**
-     * The overridden b() clears the shared ad, then opens the result if onRewardEarned has run and
+     * Dismissal clears the shared ad, then opens the result if onRewardEarned has run and
      * navigates back otherwise. For Birthday, reaching openResultScreen sends the request.
      */
     public void showRewardedAd() {

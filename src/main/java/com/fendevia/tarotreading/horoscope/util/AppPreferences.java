@@ -719,13 +719,4 @@ public class AppPreferences {
     public void setProfileKeyZ(Context context, String value) {
         context.getSharedPreferences("tarot_login", Context.MODE_PRIVATE).edit().putString("refresh_token", value).apply();
     }
-
-    public int getDefaultSpInt(String key) {
-        return defaultSpPrefs.getInt(key, 0);
-    }
-
-    public void setDefaultSpInt(String key, int value) {
-        defaultSpEditor.putInt(key, value);
-        defaultSpEditor.commit();
-    }
 }

@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class GifView extends AppCompatImageView {
 
-    public GifView(Context context) {
-        super(context);
-    }
-
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GifView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -37,12 +37,7 @@ public class NumerologyCalculator {
 
     private static int reduce(int number) {
         while (number > 9 && number != 11 && number != 22 && number != 33) {
-            int sum = 0;
-            while (number > 0) {
-                sum += number % 10;
-                number /= 10;
-            }
-            number = sum;
+            number = AppUtil.sumOfDigits(number);
         }
         return number;
     }

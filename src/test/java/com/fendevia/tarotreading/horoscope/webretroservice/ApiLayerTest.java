@@ -1,15 +1,15 @@
 package com.fendevia.tarotreading.horoscope.webretroservice;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.fendevia.tarotreading.horoscope.JobTestSupport;
 import com.fendevia.tarotreading.horoscope.callback.PaymentListener;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
 import com.fendevia.tarotreading.horoscope.models.LoginRequest;
@@ -31,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -40,13 +39,14 @@ import javax.crypto.spec.SecretKeySpec;
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest {
 
-    private final BackendStandIn backend = new BackendStandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-    private final AppPreferences prefs = AppPreferences.getInstance(context);
+    private BackendStandIn backend;
+    private AppPreferences prefs;
 
     @Before
     public void startBackend() throws Exception {
-        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        backend = JobTestSupport.startBackend();
+        prefs = AppPreferences.getInstance(context);
     }
 
     @After
@@ -70,14 +70,6 @@ public class ApiLayerTest {
         return session;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void unauthorizedCallRefreshesTheTokenOnceAndIsSentAgain() throws Exception {
         RV session = logIn();
@@ -99,7 +91,7 @@ public class ApiLayerTest {
                     public void onPaymentFailed() {
                     }
                 });
-        await(() -> reports.get() != null || error.get() != null);
+        waitFor(() -> reports.get() != null || error.get() != null);
 
         assertNull(error.get());
         assertEquals(200, reports.get().getGetTarotReportsResult().getEC());
@@ -125,7 +117,7 @@ public class ApiLayerTest {
                     public void onPaymentSuccess() {
                     }
                 });
-        await(failed::get);
+        waitFor(failed::get);
 
         assertNull(error.get());
         assertEquals("unknown-refresh-token", prefs.getProfileKeyZ(context));

@@ -37,9 +37,9 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * Accounts, sessions and profiles. Refusals carry the ApiResultCode codes: 3 email taken, 4 invalid
- * or unknown email, 6 wrong password, 9 profile exists, 10 no profile, 11 wrong old password, 12 no
- * such user.
+ * The backend stand-in's accounts, sessions and profiles. Refusals carry the ApiResultCode codes:
+ * 3 email taken, 4 invalid or unknown email, 6 wrong password, 9 profile exists, 10 no profile,
+ * 11 wrong old password, 12 no such user.
  */
 final class AccountApi {
 
@@ -58,7 +58,6 @@ final class AccountApi {
         } else {
             BackendStore.Account account = newAccount(c, request.getEmail(), request.getName());
             account.password = request.getPassword();
-            account.birthDate = request.getBirthDate();
             result = ok(session(c, account, true));
         }
         c.reply(SignUpResponse.class, "RegisterWithEmailResult", result);
@@ -166,7 +165,7 @@ final class AccountApi {
     static void profile(ApiCall c) throws IOException {
         BackendStore.Account account = c.account();
         Map<String, Object> result;
-        int asked = c.standIn.gson.fromJson(c.body, int.class);
+        int asked = c.body(int.class);
         if (asked != c.user) {
             result = refused(12);
         } else if (account.profile == null) {
@@ -195,7 +194,7 @@ final class AccountApi {
     static void reports(ApiCall c) throws IOException {
         String email = c.account().email;
         c.reply(GetTarotReportResponse.class, "GetTarotReportsResult",
-                ok(reportItems(email == null ? new ArrayList<>() : c.store.orders(email))));
+                ok(reportItems(c.store.orders(email))));
     }
 
     private static BackendStore.Account newAccount(ApiCall c, String email, String name) {
@@ -233,7 +232,7 @@ final class AccountApi {
                 "Email", account.email == null ? "" : account.email, "EmailVerified", false,
                 "HasLocalAccount", account.password != null, "IsNewAccount", isNew,
                 "IsProfileExist", account.profile != null,
-                "ReportHistory", reportItems(account.email == null ? new ArrayList<>() : c.store.orders(account.email)));
+                "ReportHistory", reportItems(c.store.orders(account.email)));
     }
 
     static List<Map<String, Object>> reportItems(List<BackendStore.Order> orders) {

@@ -19,7 +19,7 @@ public final class BackendStore {
 
     static final class Account {
         int id;
-        String email, password, name, birthDate, provider, externalUserId;
+        String email, password, name, provider, externalUserId;
         JsonObject profile;
     }
 
@@ -36,7 +36,7 @@ public final class BackendStore {
     /** A report order placed through one of the transaction endpoints. */
     public static final class Order {
         public int id, reportType, timeline;
-        public String orderId, email, name, status, orderDate, reportSentOn, reportUrl;
+        public String orderId, email, name, orderDate, reportSentOn, reportUrl;
         public boolean sent;
     }
 

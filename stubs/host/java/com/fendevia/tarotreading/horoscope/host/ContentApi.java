@@ -30,9 +30,9 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Server time, horoscopes, today's prediction, place search, the email check and the personalised
- * prediction. Texts name the sign and the period asked about; colours, numbers and scores are
- * derived from the request.
+ * The backend stand-in's server time, horoscopes, today's prediction, place search, the email
+ * check and the personalised prediction. Texts name the sign and the period asked about; colours,
+ * numbers and scores are derived from the request.
  */
 final class ContentApi {
 

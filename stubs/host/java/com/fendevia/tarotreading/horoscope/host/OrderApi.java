@@ -36,10 +36,10 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * Report orders (report types as the saved-reports list reads them: 0 birth chart, 1 love
- * compatibility, 10 timeline), birthday tarot orders, feedback, ad-free subscriptions and declined
- * payments. A paid order waits until UpdateTransactionOrderId reports its payment; a free one is
- * sent at once.
+ * The backend stand-in's report orders (report types as the saved-reports list reads them: 0 birth
+ * chart, 1 love compatibility, 10 timeline), birthday tarot orders, feedback, ad-free subscriptions
+ * and declined payments. A paid order waits until UpdateTransactionOrderId reports its payment; a
+ * free one is sent at once.
  */
 final class OrderApi {
 
@@ -90,7 +90,6 @@ final class OrderApi {
         for (BackendStore.Order order : c.store.orders) {
             if (order.id == request.getId()) {
                 order.orderId = request.getOrderId();
-                order.status = request.getStatus();
                 send(c, order);
                 result = ok(true);
             }
@@ -152,7 +151,7 @@ final class OrderApi {
     }
 
     static void declined(ApiCall c) throws IOException {
-        c.store.declinedPayments.add(c.standIn.gson.fromJson(c.body, JsonObject.class));
+        c.store.declinedPayments.add(c.body(JsonObject.class));
         c.reply(AlternatePaymentResponseMainModel.class, "InsertTransactionDeclinedResult", ok(true));
     }
 
@@ -164,7 +163,6 @@ final class OrderApi {
         order.name = name;
         order.timeline = months;
         order.orderDate = LocalDate.now().toString();
-        order.status = free ? "free" : "created";
         if (free) {
             order.orderId = "FREE-" + order.id;
             send(c, order);

@@ -1,11 +1,11 @@
 /*
  * Stand-in for Google Mobile Ads' com.google.android.gms.ads.LoadAdError (play-services-ads 20.x
- * is not served). Only this stand-in makes one: the no-fill error (code 3) every load reports.
+ * is not served). Only this stand-in makes one: the no-fill error every load reports.
  */
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
     public LoadAdError() {
-        super(3, "No fill: ads are not served here", "com.google.android.gms.ads");
+        super("No fill: ads are not served here");
     }
 }

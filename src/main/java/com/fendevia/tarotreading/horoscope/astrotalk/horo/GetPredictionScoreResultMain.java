@@ -14,8 +14,4 @@ public class GetPredictionScoreResultMain {
     public GetPredictionScoreResult getGetPredictionScoreResult() {
         return getPredictionScoreResult;
     }
-
-    public void setGetPredictionScoreResult(GetPredictionScoreResult getPredictionScoreResult) {
-        this.getPredictionScoreResult = getPredictionScoreResult;
-    }
 }

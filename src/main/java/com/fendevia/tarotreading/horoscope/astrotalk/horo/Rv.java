@@ -31,16 +31,4 @@ public class Rv {
     public ArrayList<Score> getScores() {
         return scores;
     }
-
-    public void setSunSign(String sunSign) {
-        this.sunSign = sunSign;
-    }
-
-    public void setHoroscope(String horoscope) {
-        this.horoscope = horoscope;
-    }
-
-    public void setScores(ArrayList<Score> scores) {
-        this.scores = scores;
-    }
 }

@@ -11,10 +11,6 @@ public class Score {
     @Expose
     private int value;
 
-    public Score(int value) {
-        this.value = value;
-    }
-
     public int getValue() {
         return value;
     }

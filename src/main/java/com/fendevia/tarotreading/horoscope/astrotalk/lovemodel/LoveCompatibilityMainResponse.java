@@ -11,12 +11,4 @@ public class LoveCompatibilityMainResponse {
     @SerializedName("CreateFriendLoverTransactionFreeResult")
     @Expose
     private TransactionFreeResult createFriendLoverTransactionFreeResult;
-
-    public LoveCompatibilityMainResponse(TransactionFreeResult createFriendLoverTransactionFreeResult) {
-        this.createFriendLoverTransactionFreeResult = createFriendLoverTransactionFreeResult;
-    }
-
-    public TransactionFreeResult getCreateFriendLoverTransactionFreeResult() {
-        return createFriendLoverTransactionFreeResult;
-    }
 }

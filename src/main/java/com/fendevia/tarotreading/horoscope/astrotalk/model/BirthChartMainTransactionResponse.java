@@ -11,10 +11,6 @@ public class BirthChartMainTransactionResponse {
     @Expose
     private TransactionFreeResult createBirthChartTransactionFreeResult;
 
-    public BirthChartMainTransactionResponse(TransactionFreeResult createBirthChartTransactionFreeResult) {
-        this.createBirthChartTransactionFreeResult = createBirthChartTransactionFreeResult;
-    }
-
     public TransactionFreeResult getCreateBirthChartTransactionFreeResult() {
         return createBirthChartTransactionFreeResult;
     }

@@ -38,8 +38,4 @@ public class FreeBirthChart {
     public Request getRequest() {
         return this.request;
     }
-
-    public Transaction getTransaction() {
-        return this.transaction;
-    }
 }

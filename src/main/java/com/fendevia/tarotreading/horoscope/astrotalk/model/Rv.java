@@ -11,10 +11,6 @@ public class Rv {
     @Expose
     private String orderId;
 
-    public Rv(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getOrderId() {
         return orderId;
     }

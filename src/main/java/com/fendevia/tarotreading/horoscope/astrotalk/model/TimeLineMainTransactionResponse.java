@@ -11,10 +11,6 @@ public class TimeLineMainTransactionResponse {
     @Expose
     private TransactionFreeResult createTimelineTransactionFreeResult;
 
-    public TimeLineMainTransactionResponse(TransactionFreeResult createTimelineTransactionFreeResult) {
-        this.createTimelineTransactionFreeResult = createTimelineTransactionFreeResult;
-    }
-
     public TransactionFreeResult getCreateTimelineTransactionFreeResult() {
         return createTimelineTransactionFreeResult;
     }

@@ -16,8 +16,4 @@ public class Rv {
     public ArrayList<DailyHoroscopeZodiac> getDailyHoroscopeZodiac() {
         return dailyHoroscopeZodiac;
     }
-
-    public void setDailyHoroscopeZodiac(ArrayList<DailyHoroscopeZodiac> dailyHoroscopeZodiac) {
-        this.dailyHoroscopeZodiac = dailyHoroscopeZodiac;
-    }
 }

@@ -14,11 +14,6 @@ public class AuspiciousTime {
     @Expose
     private Long endTime;
 
-    public AuspiciousTime(Long startTime, Long endTime) {
-        this.startTime = startTime;
-        this.endTime = endTime;
-    }
-
     public Long getStartTime() {
         return startTime;
     }

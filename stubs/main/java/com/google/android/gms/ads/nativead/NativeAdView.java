@@ -19,16 +19,8 @@ public class NativeAdView extends FrameLayout {
     private View storeView;
     private View advertiserView;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** No native ad loads here, so there is never an ad to register with the views. */

@@ -1,0 +1,73 @@
+package com.fendevia.tarotreading.horoscope;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.util.AppPreferences;
+import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the job tests share: the backend stand-in, fresh preferences, and the main looper run on. */
+public final class JobTestSupport {
+
+    private JobTestSupport() {
+    }
+
+    /** Starts the backend stand-in, points the app at it, and starts the preferences afresh. */
+    public static BackendStandIn startBackend() throws IOException {
+        BackendStandIn backend = new BackendStandIn();
+        System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
+        freshPreferences();
+        return backend;
+    }
+
+    /** The preferences singleton keeps the first test's application; no public call drops it. */
+    public static void freshPreferences() {
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+    }
+
+    /** Gives the stand-in's thread a moment, then runs the main looper millis on. */
+    public static void idle(long millis) {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) idle(250);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Runs the app until the activity starts another one, and returns that one's intent. */
+    public static Intent waitForStart(Activity activity) {
+        for (int i = 0; i < 120; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            idle(250);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
