@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.facebook.FacebookActivity;
 import com.fendevia.tarotreading.horoscope.astrotalk.model.FreeBirthChart;
 import com.fendevia.tarotreading.horoscope.astrotalk.model.Request;
 import com.fendevia.tarotreading.horoscope.binding.ActivityUserProfileBinding;
@@ -125,6 +126,13 @@ public class AccountJobsTest {
         idle(1000);
         assertFalse(backend.store().hasAccount(EMAIL));
         assertFalse(prefs.isLoggedIn(context));
+    }
+
+    @Test
+    public void continueWithFacebookStartsTheFacebookLogin() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        login.findViewById(R.id.fb_btn).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

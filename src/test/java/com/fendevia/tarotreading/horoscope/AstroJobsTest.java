@@ -1,5 +1,7 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.buyAtTheStore;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.dialogShowing;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.open;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
@@ -145,7 +147,16 @@ public class AstroJobsTest {
     public void birthChartFreeReportWithoutAnAdShowsTheNoAdMessage() throws Exception {
         AstroTalkReportActivity form = open(AstroTalkReportActivity.class, null);
         fillReportForm(form);
+        // no time of birth: the sheet asks; ✕ closes it, Yes goes on with 00:00
+        setText(form, R.id.tv_tob, "");
         form.findViewById(R.id.btn_get_report).performClick();
+        assertTimeOfBirthSheet(form, true);
+        form.findViewById(R.id.iv_cancel).performClick();
+        assertTimeOfBirthSheet(form, false);
+        form.findViewById(R.id.btn_get_report).performClick();
+        assertTimeOfBirthSheet(form, true);
+        form.findViewById(R.id.tob_btn_yes).performClick();
+        assertTimeOfBirthSheet(form, false);
 
         String noAd = form.getString(R.string.no_ad_fill_msg_on_astrology);
         waitFor(() -> dialogText(R.id.dialogMsg).equals(noAd));
@@ -154,17 +165,21 @@ public class AstroJobsTest {
     }
 
     @Test
-    public void birthChartPaidReportIsOrderedAndStopsAtUnavailableBilling() throws Exception {
+    public void birthChartPaidReportShowsTheStorePriceAndACancelledPurchaseIsDeclined() throws Exception {
         AstroTalkReportActivity form = open(AstroTalkReportActivity.class, null);
+        waitFor(() -> text(form, R.id.txtPlanPrice).endsWith(" @ USD 19.99"));
+        assertFalse(dialogShowing());
         fillReportForm(form);
         form.onGetReportClicked();
 
         waitFor(() -> !backend.store().ordersFor(EMAIL).isEmpty());
-        idle(1000);
+        buyAtTheStore(form);
+        waitFor(() -> backend.store().declinedPayments().size() == 1);
+        assertEquals("tia_birth_report", backend.store().declinedPayments().get(0).get("Product").getAsString());
+        assertEquals(form.getString(R.string.str_payment_failure), ShadowToast.getTextOfLatestToast());
         BackendStore.Order order = backend.store().ordersFor(EMAIL).get(0);
         assertEquals(0, order.reportType);
         assertFalse(order.sent);
-        assertNull(shadowOf(form).getNextStartedActivity());
         assertFalse(form.isFinishing());
     }
 
@@ -208,8 +223,14 @@ public class AstroJobsTest {
     @Test
     public void timelineReportShowsNoAdMessageThenAnAdFreeUserGetsTheSixMonthReport() throws Exception {
         TimeLineReportActivity form = open(TimeLineReportActivity.class, null);
+        waitFor(() -> text(form, R.id.txtDetailsMsgReport).endsWith(" @ USD 19.99"));
+        assertFalse(dialogShowing());
         fillReportForm(form);
+        setText(form, R.id.tv_tob, "");
         form.findViewById(R.id.btn_get_report).performClick();
+        assertTimeOfBirthSheet(form, true);
+        form.findViewById(R.id.tob_btn_yes).performClick();
+        assertTimeOfBirthSheet(form, false);
         String noAd = form.getString(R.string.no_ad_fill_msg_on_astrology);
         waitFor(() -> noAd.equals(ShadowToast.getTextOfLatestToast()));
 
@@ -225,8 +246,10 @@ public class AstroJobsTest {
     }
 
     @Test
-    public void loveCompatibilityReportIsOrderedAndStopsAtUnavailableBilling() throws Exception {
+    public void loveCompatibilityReportShowsTheStorePriceAndACancelledPurchaseIsDeclined() throws Exception {
         NewLoveCompatibilityReportActivity form = open(NewLoveCompatibilityReportActivity.class, null);
+        waitFor(() -> text(form, R.id.txtPlanPrice).endsWith(" @ USD 17.99"));
+        assertFalse(dialogShowing());
         setText(form, R.id.et_boy_name, "Leo");
         setText(form, R.id.tv_boy_dob, "01-08-1988");
         setText(form, R.id.tv_boy_tob, "07:45");
@@ -239,12 +262,14 @@ public class AstroJobsTest {
         form.findViewById(R.id.btn_get_report).performClick();
 
         waitFor(() -> !backend.store().ordersFor(EMAIL).isEmpty());
-        idle(1000);
+        buyAtTheStore(form);
+        waitFor(() -> backend.store().declinedPayments().size() == 1);
+        assertEquals("tia_love_compatibility", backend.store().declinedPayments().get(0).get("Product").getAsString());
+        assertEquals(form.getString(R.string.str_payment_failure), ShadowToast.getTextOfLatestToast());
         BackendStore.Order order = backend.store().ordersFor(EMAIL).get(0);
         assertEquals(1, order.reportType);
         assertEquals("Leo", order.name);
         assertFalse(order.sent);
-        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
@@ -282,6 +307,12 @@ public class AstroJobsTest {
         assertEquals(AuspiciousTimeActivity.class.getName(), times.getComponent().getClassName());
         AuspiciousTimeActivity hours = open(AuspiciousTimeActivity.class, times);
         assertEquals(hours.getString(R.string.daily_predictions), text(hours, R.id.title_center_tv));
+        // a category shows only with its times
+        for (int id : new int[]{R.id.llAddTimeOne, R.id.llAddTimeTwo, R.id.llAddTimeThree, R.id.llAddTimeFour,
+                R.id.llAddTimeFive, R.id.llAddTimeSix}) {
+            ViewGroup shown = hours.findViewById(id);
+            assertEquals(shown.getChildCount() > 0, ((View) shown.getParent()).isShown());
+        }
 
         screen.findViewById(R.id.iv_what_to_ask1).performClick();
         assertEquals(PridictionDescriptionActivity.class.getName(),
@@ -328,6 +359,15 @@ public class AstroJobsTest {
         setText(form, R.id.tv_tob, "10:30");
         setText(form, R.id.tv_pob, "London");
         setText(form, R.id.et_email, EMAIL);
+    }
+
+    /** The time-of-birth sheet over the form, shown with its three taps or not; the button bar stays. */
+    private static void assertTimeOfBirthSheet(Activity form, boolean shown) {
+        idle(600);
+        View sheet = form.findViewById(R.id.tob_bottom_lay);
+        assertEquals(shown, form.findViewById(R.id.bottom_lay).isShown());
+        assertEquals(shown, sheet.isShown() && sheet.getHeight() > 0 && form.findViewById(R.id.tob_btn_no).getWidth() > 0);
+        assertTrue(form.findViewById(R.id.btn_get_report).isShown());
     }
 
     private static void setText(Activity activity, int id, String value) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fendevia.tarotreading.horoscope.adfree.AdfreeActivity;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.host.PlayStoreStandIn;
 import com.fendevia.tarotreading.horoscope.models.SetUserFeedbackRequest;
 import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
 import com.fendevia.tarotreading.horoscope.screen.SplashActivity;
@@ -63,6 +64,8 @@ public class CoreJobsTest {
 
         prefs.setDefSprInt("AD_FREE_SHOW", 1);
         prefs.setDefaultSpBoolean("is_ad_free", true);
+        PlayStoreStandIn.setPaidPurchase("{\"orderId\":\"GPA.3391-0003\",\"productId\":\"tia_1_year_unlimited_ad_free\","
+                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-0003\",\"acknowledged\":true}");
         AppState.navigationStarted = false;
         assertEquals(NewHomeActivity.class.getName(), launch().getComponent().getClassName());
     }
@@ -96,6 +99,8 @@ public class CoreJobsTest {
         waitFor(() -> shownDialogWith(R.id.btn_oks) != null);
         SetUserFeedbackRequest sent = backend.store().lastFeedback();
         assertEquals("More spreads please", sent.getComment());
+        // the same client id as the settings' path sends
+        assertEquals("YOUR_APP_ID", sent.getClientId());
     }
 
     @Test

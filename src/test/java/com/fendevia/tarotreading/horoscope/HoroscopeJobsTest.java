@@ -5,6 +5,7 @@ import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.fendevia.tarotreading.horoscope.horoscope.AllHorscopeActivity;
@@ -42,6 +43,7 @@ public class HoroscopeJobsTest {
     @Test
     public void eachTabShowsTheStandInsText() {
         HoroscopeActivity screen = openLeoAndFetch();
+        assertWithinTheWindow(screen, R.id.txtHorName, R.id.rlDailySelect, R.id.txt_date, R.id.id_webview);
         screen.findViewById(R.id.rlWeeklySelect).performClick();
         assertPage(screen, "Leo, weekly horoscope for");
         screen.findViewById(R.id.rlMonthlySelect).performClick();
@@ -81,6 +83,18 @@ public class HoroscopeJobsTest {
             return rows.getCount() > 0;
         } finally {
             rows.close();
+        }
+    }
+
+    /** Laid out above the window's bottom edge, with some height; Robolectric's WebView measures 0 x 0. */
+    private static void assertWithinTheWindow(HoroscopeActivity screen, int... ids) {
+        int bottom = screen.getWindow().getDecorView().getHeight();
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(screen.getResources().getResourceEntryName(id) + " at " + at[1], at[1] < bottom
+                    && at[1] + view.getHeight() <= bottom && (view.getHeight() > 0 || view instanceof WebView));
         }
     }
 

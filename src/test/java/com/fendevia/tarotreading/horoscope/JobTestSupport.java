@@ -1,18 +1,24 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.billingclient.api.ProxyBillingActivity;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.host.PlayStoreStandIn;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -25,8 +31,9 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts the backend stand-in, points the app at it, and starts the preferences afresh. */
+    /** Starts the backend and Play Store stand-ins, points the app at them, and starts the preferences afresh. */
     public static BackendStandIn startBackend() throws IOException {
+        PlayStoreStandIn.register(RuntimeEnvironment.getApplication());
         BackendStandIn backend = new BackendStandIn();
         System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
         freshPreferences();
@@ -61,6 +68,21 @@ public final class JobTestSupport {
             idle(250);
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+    }
+
+    /** Follows the billing library to its proxy screen, which the store's purchase screen answers. */
+    public static void buyAtTheStore(Activity screen) {
+        Intent proxy = waitForStart(screen);
+        assertEquals(ProxyBillingActivity.class.getName(), proxy.getComponent().getClassName());
+        Robolectric.buildActivity(ProxyBillingActivity.class, proxy).setup();
+        idle(500);
+    }
+
+    public static boolean dialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

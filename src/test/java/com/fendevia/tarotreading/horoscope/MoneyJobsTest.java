@@ -1,5 +1,7 @@
 package com.fendevia.tarotreading.horoscope;
 
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.buyAtTheStore;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.dialogShowing;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
@@ -13,13 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 
@@ -36,8 +34,6 @@ import com.android.billingclient.api.PriceChangeFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.fendevia.tarotreading.horoscope.adfree.AdfreeActivity;
@@ -45,6 +41,7 @@ import com.fendevia.tarotreading.horoscope.adfree.AdfreeThankYouActivity;
 import com.fendevia.tarotreading.horoscope.adfree.SubManageActivity;
 import com.fendevia.tarotreading.horoscope.astrotalk.TimeLineReportActivity;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.host.PlayStoreStandIn;
 import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
 import com.fendevia.tarotreading.horoscope.newscreen.SubscriptionActivity;
 import com.fendevia.tarotreading.horoscope.notification.firebase.MyFirebaseMessagingService;
@@ -54,7 +51,6 @@ import com.fendevia.tarotreading.horoscope.tracking.AfterIntsall;
 import com.fendevia.tarotreading.horoscope.tracking.InstallTracker;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.AppState;
-import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -65,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -73,8 +70,8 @@ import java.util.List;
 
 /**
  * The ad-free subscription, ads, push notifications and install attribution, with the backend
- * stand-in running. Billing 4.0.0 finds no store here; a purchase exists only where a test reports
- * one itself.
+ * and Play Store stand-ins running. The store's purchase screen cancels every purchase; a paid
+ * purchase exists only where a test reports one itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
@@ -115,27 +112,29 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void withoutAStoreBillingSellsNothing() throws Exception {
+    public void plansShowTheStorePricesAndACancelledPurchaseIsRecordedAsDeclined() throws Exception {
         AdfreeActivity plans = open(AdfreeActivity.class, null);
-        plans.findViewById(R.id.lay_year_plan).performClick();
-        idle(1000);
+        waitFor(() -> !text(plans, R.id.tv_adfree_price).isEmpty());
+        assertEquals(plans.getString(R.string.new_get_now) + " USD 14.99/" + plans.getString(R.string.str_one_year), text(plans, R.id.tv_adfree_price));
+        assertFalse(dialogShowing());
 
-        assertEquals("", text(plans, R.id.tv_adfree_price));
-        assertNull(shadowOf(plans).getNextStartedActivity());
+        plans.findViewById(R.id.lay_year_plan).performClick();
+        buyAtTheStore(plans);
+        waitFor(() -> backend.store().declinedPayments().size() == 1);
+        assertEquals("BILLING_RESPONSE_RESULT_USER_CANCELED", backend.store().declinedPayments().get(0).get("GoogleResponseCode").getAsString());
+        assertEquals(plans.getString(R.string.str_payment_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getDefaultSpBoolean("is_ad_free"));
+
+        plans.findViewById(R.id.iv_cancel_adfree).performClick();
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void aReportedPurchaseIsRecordedAndHomeShowsTheUserAdFree() throws Exception {
         AdfreeActivity plans = open(AdfreeActivity.class, null);
+        PlayStoreStandIn.setPaidPurchase(purchase("GPA.3391-0001").getOriginalJson());
         plans.findViewById(R.id.lay_year_plan).performClick();
-        // The test's own calls stand for what a store would report: the plan's price, then the purchase.
-        // reflection: billing 4.0.0 finds no store here, so no public call reports a price or a purchase
-        ReflectionHelpers.callInstanceMethod(plans, "onSkuDetailsResponse", ClassParameter.from(BillingResult.class, OK),
-                ClassParameter.from(List.class, Collections.singletonList(new SkuDetails("{\"productId\":\"" + YEAR
-                        + "\",\"type\":\"subs\",\"price\":\"$14.99\",\"price_amount_micros\":14990000,\"price_currency_code\":\"USD\"}"))));
-        PurchasesUpdatedListener billing = ReflectionHelpers.getField(plans, "purchaseListener2");
-        billing.onPurchasesUpdated(OK, Collections.singletonList(purchase("GPA.3391-0001")));
+        buyAtTheStore(plans);
         assertTrue(prefs.getDefaultSpBoolean("is_ad_free"));
 
         AdfreeThankYouActivity thanks = open(AdfreeThankYouActivity.class, shadowOf(plans).getNextStartedActivity());
@@ -225,37 +224,25 @@ public class MoneyJobsTest {
 
     @Test
     public void installReferrerWithASidLeadsTheSplashToTheDeepLinkedScreen() throws Exception {
-        // The Play Store's referrer service, as the test's own stand-in, knows this install's referrer.
-        ComponentName store = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
-        PackageInfo vending = new PackageInfo();
-        vending.packageName = store.getPackageName();
-        vending.versionCode = 80837300;
-        shadowOf(app.getPackageManager()).installPackage(vending);
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(store, new IGetInstallReferrerService.Stub() {
-            @Override
-            public Bundle c(Bundle request) {
-                Bundle details = new Bundle();
-                details.putString("install_referrer", "utm_source%3Dfb%2526utm_medium%3Dspring_runt%2526utm_campaign%3Dtarot%2526install_sid%3D17");
-                return details;
-            }
-        });
-
-        Robolectric.buildIntentService(AfterIntsall.class, new Intent()).create().handleIntent();
+        PlayStoreStandIn.setReferrer("utm_source%3Dfb%2526utm_medium%3Dspring_runt%2526utm_campaign%3Dtarot%2526install_sid%3D17");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Robolectric.buildIntentService(AfterIntsall.class, startedService(AfterIntsall.class)).create().handleIntent();
         idle(100);
         assertEquals("17", prefs.getDefaultSpString("UTM_SID "));
         assertEquals("spring_runt", prefs.getDefaultSpString("UTM_MEDIUM"));
-        Intent tracker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (tracker.getComponent() == null || !tracker.getComponent().getClassName().equals(InstallTracker.class.getName())) {
-            tracker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        Robolectric.buildIntentService(InstallTracker.class, tracker).create().handleIntent();
+        Robolectric.buildIntentService(InstallTracker.class, startedService(InstallTracker.class)).create().handleIntent();
         assertEquals(1, backend.store().beacons().size());
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         assertEquals(TimeLineReportActivity.class.getName(), waitForStart(splash).getComponent().getClassName());
         assertFalse(prefs.getDefaultSpBoolean("IS_COME_FROM_DEEP "));
+    }
+
+    private static Intent startedService(Class<?> service) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started.getComponent() == null || !started.getComponent().getClassName().equals(service.getName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        return started;
     }
 
     private static Purchase purchase(String orderId) throws Exception {

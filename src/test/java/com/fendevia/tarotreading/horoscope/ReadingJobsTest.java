@@ -89,6 +89,16 @@ public class ReadingJobsTest {
         String expected = json("Tarot/en/Love/past/love.json").getJSONArray("Love").getJSONObject(card)
                 .getString("Description" + description.charAt(description.length() - 2));
         assertEquals(expected, description);
+
+        // the text variant is drawn anew on each opening; the share text carries the one shown
+        for (int i = 0; i < 5; i++) {
+            NewTarotResultActivity again = Robolectric.buildActivity(NewTarotResultActivity.class, result.getIntent()).setup().get();
+            idle(2);
+            again.findViewById(R.id.iv_share).performClick();
+            Intent send = shadowOf(again).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String shown = text(((RecyclerView) again.findViewById(R.id.rvTarot)).getChildAt(0), R.id.tvCardDes);
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("\n\n" + shown + "\n\n"));
+        }
     }
 
     @Test
@@ -128,6 +138,8 @@ public class ReadingJobsTest {
         idle(4);
         spread.findViewById(R.id.btn_getresult).performClick();
         assertNull(shadowOf(spread).getNextStartedActivity());
+        idle(4);
+        spread.findViewById(R.id.card_suffel).performClick();
 
         for (int id : new int[]{R.id.text_one_c, R.id.text_two_c, R.id.text_three_c, R.id.text_four_c,
                 R.id.text_five_c, R.id.text_six_c, R.id.text_seven_c}) {
@@ -144,6 +156,8 @@ public class ReadingJobsTest {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(labels[i], text(row, R.id.tarot_ques));
             assertTrue(text(row, R.id.tarot_desc_one).contains("career spread card " + (i + 1)));
+            assertTrue(text(row, R.id.tarot_desc_one).toUpperCase().startsWith(text(row, R.id.tarot_text_one) + ":"));
+            assertEquals(text(row, R.id.tarot_text_one) + " KEYWORDS", text(row, R.id.tvCardKey).toUpperCase());
             names.add(text(row, R.id.tarot_text_one));
         }
         assertEquals(7, names.size());

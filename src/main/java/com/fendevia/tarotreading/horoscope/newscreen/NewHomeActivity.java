@@ -1547,7 +1547,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     }
 
     private SetUserFeedbackRequest buildFeedbackRequest(int addressType, String addressName, String addressTypes, String currencyCode, String addressVersion, String onlineAddressTypeId, String address) {
-        return new SetUserFeedbackRequest(addressType, addressName, addressTypes, currencyCode, onlineAddressTypeId, onlineAddressTypeId, address);
+        return new SetUserFeedbackRequest(addressType, addressName, addressTypes, currencyCode, onlineAddressTypeId, addressVersion, address);
     }
 
     private void onFeedbackError(NetworkErrorType addressError) {

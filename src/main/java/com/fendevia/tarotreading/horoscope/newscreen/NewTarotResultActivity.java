@@ -208,7 +208,7 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
     private void setupAdapter() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
-        TarotResultAdapter adapter = new TarotResultAdapter(context, cardPositions, deckType, readingData);
+        TarotResultAdapter adapter = new TarotResultAdapter(context, cardPositions, deckType, readingData, descriptionIndex);
         recyclerView.setAdapter(adapter);
     }
 

@@ -761,6 +761,9 @@ public class TrueLoveSuccessCareer extends SubscriptionActivity implements View.
      * goes straight to onGetResultClicked.
      */
     private void buildReadingDetails(Context context, ArrayList<Integer> cardPositions) {
+        // A refused Get result or a shuffle leaves an earlier draw's entries; only this draw's stay.
+        details.clear();
+        spreadData.clear();
         if (this.spreadType.equalsIgnoreCase("Love")) {
             int level = randomIntBetween(1, 3);
             String detail1 = loadSpreadDetail("LoveCard1", cardPositions.get(0), "Love", level);

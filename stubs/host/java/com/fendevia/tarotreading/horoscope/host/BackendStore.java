@@ -90,6 +90,10 @@ public final class BackendStore {
         return subscriptions.get(orderId);
     }
 
+    public synchronized List<JsonObject> declinedPayments() {
+        return new ArrayList<>(declinedPayments);
+    }
+
     public synchronized List<String> beacons() {
         return new ArrayList<>(beacons);
     }

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.SplittableRandom;
 
 /**
  * The backend stand-in's server time, horoscopes, today's prediction, place search, the email
@@ -178,7 +179,7 @@ final class ContentApi {
     }
 
     private static int score(Object... birthAndDay) {
-        return Math.floorMod(Objects.hash(birthAndDay), 7) + 1;
+        return new SplittableRandom(Objects.hash(birthAndDay)).nextInt(7) + 1;
     }
 
     private static String text(int sign, String period, long seed) {

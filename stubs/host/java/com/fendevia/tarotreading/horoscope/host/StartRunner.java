@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -32,10 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the host's part of the start: it starts the backend stand-in, points the app at it, opens
- * the manifest's launcher activity with the manifest's application under Robolectric, lets the
- * main looper run through the splash delays, follows each activity the app starts, prints each
- * screen's name and visible texts, and saves a PNG of the home screen under target/.
+ * Plays the host's part of the start: it starts the backend stand-in, points the app at it,
+ * registers the Play Store stand-in, opens the manifest's launcher activity with the manifest's
+ * application under Robolectric, lets the main looper run through the splash delays, runs the
+ * intent services the app starts, follows each activity the app starts, prints each screen's name
+ * and visible texts, and saves a PNG of the home screen under target/.
  * Run with: mvn -q test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,7 @@ public class StartRunner {
         // the device's media part: the app's music resource plays as a one-minute track
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         try {
+            PlayStoreStandIn.register(RuntimeEnvironment.getApplication());
             Context app = RuntimeEnvironment.getApplication();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -78,7 +81,7 @@ public class StartRunner {
     }
 
     /** Runs the main looper (and waits for the stand-in's answers) until the screen starts another. */
-    private Intent runUntilNextStart(Activity activity) throws InterruptedException {
+    private Intent runUntilNextStart(Activity activity) throws Exception {
         for (int i = 0; i < 60; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
@@ -87,9 +90,22 @@ public class StartRunner {
         return null;
     }
 
-    private void idle(Duration step) throws InterruptedException {
+    private void idle(Duration step) throws Exception {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(step);
+        runStartedServices();
+    }
+
+    /** Runs each of the app's intent services that it started, as Android would (the splash's install attribution). */
+    private void runStartedServices() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getComponent() == null || !service.getComponent().getPackageName().equals(app.getPackageName())) continue;
+            Class<?> cls = Class.forName(service.getComponent().getClassName());
+            if (!IntentService.class.isAssignableFrom(cls)) continue;
+            Robolectric.buildIntentService(cls.asSubclass(IntentService.class), service).create().handleIntent();
+            System.out.println("-- ran " + cls.getName());
+        }
     }
 
     private void print(Activity activity) {

@@ -49,14 +49,14 @@ public class TarotResultAdapter extends RecyclerView.Adapter<TarotResultAdapter.
     String language;
 
 
-    public TarotResultAdapter(Context context, ArrayList<Integer> cardIds, String type, String topic) {
+    public TarotResultAdapter(Context context, ArrayList<Integer> cardIds, String type, String topic, int descriptionIndex) {
         this.context = context;
         this.cardIds = cardIds;
         this.topic = topic;
         this.readingKey = type;
-        // Picks 1, 2 or 3 once per adapter to choose which "DescriptionN" field is read. Readings
-        // keyed ABC, SAO or YYY are forced to 1 in loadDescription.
-        spreadIndex = randomInRange(1, 3);
+        // The activity's drawn 1, 2 or 3, which its share text reads too, chooses the "DescriptionN"
+        // field. Readings keyed ABC, SAO or YYY are forced to 1 in loadDescription.
+        spreadIndex = descriptionIndex;
         language = AppPreferences.getInstance(context).getLangCode();
         this.cardNames = context.getResources().getStringArray(R.array.cardnamearray);
         loadScreenMetrics();
