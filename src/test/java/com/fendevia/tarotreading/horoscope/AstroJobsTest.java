@@ -233,12 +233,19 @@ public class AstroJobsTest {
         assertTimeOfBirthSheet(form, false);
         String noAd = form.getString(R.string.no_ad_fill_msg_on_astrology);
         waitFor(() -> noAd.equals(ShadowToast.getTextOfLatestToast()));
+        // the paid report: the store's purchase screen cancels and the decline is recorded
+        idle(3500);
+        form.onGetReportClick();
+        buyAtTheStore(form);
+        waitFor(() -> backend.store().declinedPayments().size() == 1);
+        assertEquals("tia_timeline_6_month", backend.store().declinedPayments().get(0).get("Product").getAsString());
 
         prefs.setDefaultSpBoolean("is_ad_free", true);
         idle(3500);
         form.findViewById(R.id.btn_get_report).performClick();
         Intent thanks = waitForStart(form);
-        BackendStore.Order order = backend.store().ordersFor(EMAIL).get(0);
+        List<BackendStore.Order> orders = backend.store().ordersFor(EMAIL);
+        BackendStore.Order order = orders.get(orders.size() - 1);
         assertEquals(10, order.reportType);
         assertEquals(6, order.timeline);
         assertTrue(order.sent);

@@ -21,21 +21,6 @@ import android.net.ConnectivityManager;
 import android.text.Html;
 import android.view.View;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.PriceChangeConfirmationListener;
-import com.android.billingclient.api.PriceChangeFlowParams;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.fendevia.tarotreading.horoscope.adfree.AdfreeActivity;
 import com.fendevia.tarotreading.horoscope.adfree.AdfreeThankYouActivity;
 import com.fendevia.tarotreading.horoscope.adfree.SubManageActivity;
@@ -43,7 +28,6 @@ import com.fendevia.tarotreading.horoscope.astrotalk.TimeLineReportActivity;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
 import com.fendevia.tarotreading.horoscope.host.PlayStoreStandIn;
 import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
-import com.fendevia.tarotreading.horoscope.newscreen.SubscriptionActivity;
 import com.fendevia.tarotreading.horoscope.notification.firebase.MyFirebaseMessagingService;
 import com.fendevia.tarotreading.horoscope.screen.SplashActivity;
 import com.fendevia.tarotreading.horoscope.tarot_single.TarotCardDescMainPage;
@@ -62,22 +46,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The ad-free subscription, ads, push notifications and install attribution, with the backend
  * and Play Store stand-ins running. The store's purchase screen cancels every purchase; a paid
- * purchase exists only where a test reports one itself.
+ * purchase exists only where a test sets one at the store itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 
     private static final String YEAR = "tia_1_year_unlimited_ad_free";
-    private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
     private BackendStandIn backend;
     private Context app;
     private AppPreferences prefs;
@@ -132,7 +110,7 @@ public class MoneyJobsTest {
     @Test
     public void aReportedPurchaseIsRecordedAndHomeShowsTheUserAdFree() throws Exception {
         AdfreeActivity plans = open(AdfreeActivity.class, null);
-        PlayStoreStandIn.setPaidPurchase(purchase("GPA.3391-0001").getOriginalJson());
+        PlayStoreStandIn.setPaidPurchase(purchase("GPA.3391-0001"));
         plans.findViewById(R.id.lay_year_plan).performClick();
         buyAtTheStore(plans);
         assertTrue(prefs.getDefaultSpBoolean("is_ad_free"));
@@ -167,19 +145,19 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void adFreeFollowsOnlyWhatBillingReports() throws Exception {
-        prefs.setDefaultSpString(AppPreferences.priceAdFreeOneYear, "14.99");
+    public void adFreeFollowsOnlyWhatTheStoreHolds() throws Exception {
         prefs.setDefaultSpBoolean("ACCOUNT_HOLD", true);
-        SubscriptionActivity screen = open(AdfreeActivity.class, null);
-        checkPurchaseHistory(screen, Collections.singletonList(purchase("GPA.3391-0002")));
-        assertTrue(prefs.getDefaultSpBoolean("is_ad_free"));
+        PlayStoreStandIn.setPaidPurchase(purchase("GPA.3391-0002"));
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
+        waitFor(() -> prefs.getDefaultSpBoolean("is_ad_free"));
         waitFor(() -> backend.store().subscription("GPA.3391-0002") != null);
         // asked again once the order is stored: GetMobileSubscription answers with the server's state
-        checkPurchaseHistory(screen, Collections.singletonList(purchase("GPA.3391-0002")));
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
         waitFor(() -> !prefs.getDefaultSpBoolean("ACCOUNT_HOLD"));
 
-        checkPurchaseHistory(screen, Collections.emptyList());
-        assertFalse(prefs.getDefaultSpBoolean("is_ad_free"));
+        PlayStoreStandIn.setPaidPurchase(null);
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
+        waitFor(() -> !prefs.getDefaultSpBoolean("is_ad_free"));
     }
 
     @Test
@@ -245,31 +223,11 @@ public class MoneyJobsTest {
         return started;
     }
 
-    private static Purchase purchase(String orderId) throws Exception {
-        return new Purchase("{\"orderId\":\"" + orderId + "\",\"packageName\":\"com.fendevia.tarotreading.horoscope\",\"productId\":\"" + YEAR
+    /** A paid purchase of the year plan, as the store's purchase data. */
+    private static String purchase(String orderId) {
+        return "{\"orderId\":\"" + orderId + "\",\"packageName\":\"com.fendevia.tarotreading.horoscope\",\"productId\":\"" + YEAR
                 + "\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-" + orderId
-                + "\",\"autoRenewing\":true,\"acknowledged\":false}", "");
-    }
-
-    /** Lets SubscriptionActivity ask a store that reports exactly these purchases. */
-    private static void checkPurchaseHistory(SubscriptionActivity screen, List<Purchase> purchases) {
-        screen.subsBillingClient = new BillingClient() {
-            @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
-            @Override public BillingResult isFeatureSupported(String feature) { return OK; }
-            @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return OK; }
-            @Override public Purchase.PurchasesResult queryPurchases(String skuType) { return null; }
-            @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) { }
-            @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) { }
-            @Override public void endConnection() { }
-            @Override public void launchPriceChangeConfirmationFlow(Activity a, PriceChangeFlowParams p, PriceChangeConfirmationListener l) { }
-            @Override public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener l) { l.onPurchaseHistoryResponse(OK, null); }
-            @Override public void queryPurchasesAsync(String skuType, PurchasesResponseListener l) { l.onQueryPurchasesResponse(OK, purchases); }
-            @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener l) { }
-            @Override public void startConnection(BillingClientStateListener l) { l.onBillingSetupFinished(OK); }
-            @Override public boolean isReady() { return true; }
-        };
-        // reflection: only loadSubscriptionSkus reaches checkPurchaseHistory, and it needs a store that billing 4.0.0 can't find here
-        ReflectionHelpers.callInstanceMethod(SubscriptionActivity.class, screen, "checkPurchaseHistory", ClassParameter.from(AppPreferences.class, AppPreferences.getInstance(screen)));
+                + "\",\"autoRenewing\":true,\"acknowledged\":false}";
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {

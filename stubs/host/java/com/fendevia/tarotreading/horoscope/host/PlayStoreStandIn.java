@@ -31,13 +31,13 @@ import java.util.Locale;
  * (billing 4.0.0) and the install referrer (installreferrer 2.2). The store is not rebuilt: billing
  * sets up, prices the SKUs the app asks for from the small catalogue below, holds no purchases, and
  * its purchase screen answers every purchase as cancelled, so nobody pays or becomes ad-free; only
- * a test's own {@link #setPaidPurchase} call makes one paid. The
- * referrer service answers an organic install's referrer, or the one {@link #setReferrer} sets after
- * registering. {@link #register} installs both, as the device would, before the app binds them.
+ * a test's own {@link #setPaidPurchase} call makes one paid. The referrer service answers an
+ * organic install's referrer, or the one {@link #setReferrer} sets after registering.
+ * {@link #register} installs both, as the device would, before the app binds them.
  */
 public final class PlayStoreStandIn {
 
-    public static final String STORE = "com.android.vending";
+    private static final String STORE = "com.android.vending";
     private static final String BILLING = "com.android.vending.billing.IInAppBillingService";
     private static final String PURCHASE = "com.android.vending.billing.PURCHASE";
     /** The store's catalogue: SKU, type, price in micros (US dollars). */
@@ -137,7 +137,7 @@ public final class PlayStoreStandIn {
                     answer.putStringArrayList("DETAILS_LIST", details);
                     break;
                 case 8: // getBuyIntentExtraParams: the purchase screen
-                    Intent purchase = new Intent(PURCHASE).setPackage(STORE).putExtra("sku", data.readString());
+                    Intent purchase = new Intent(PURCHASE).setPackage(STORE);
                     answer.putParcelable("BUY_INTENT", PendingIntent.getBroadcast(app, 0, purchase, PendingIntent.FLAG_IMMUTABLE));
                     break;
                 case 4: // getPurchases
