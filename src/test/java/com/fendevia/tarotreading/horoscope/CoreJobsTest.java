@@ -64,8 +64,7 @@ public class CoreJobsTest {
 
         prefs.setDefSprInt("AD_FREE_SHOW", 1);
         prefs.setDefaultSpBoolean("is_ad_free", true);
-        PlayStoreStandIn.setPaidPurchase("{\"orderId\":\"GPA.3391-0003\",\"productId\":\"tia_1_year_unlimited_ad_free\","
-                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-0003\",\"acknowledged\":true}");
+        PlayStoreStandIn.setPaidPurchase(JobTestSupport.paidYearPurchase("GPA.3391-0003"));
         AppState.navigationStarted = false;
         assertEquals(NewHomeActivity.class.getName(), launch().getComponent().getClassName());
     }

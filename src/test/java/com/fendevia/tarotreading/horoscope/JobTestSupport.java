@@ -78,6 +78,13 @@ public final class JobTestSupport {
         idle(500);
     }
 
+    /** A paid purchase of the ad-free year plan, as the store's purchase data. */
+    public static String paidYearPurchase(String orderId) {
+        return "{\"orderId\":\"" + orderId + "\",\"packageName\":\"com.fendevia.tarotreading.horoscope\","
+                + "\"productId\":\"tia_1_year_unlimited_ad_free\",\"purchaseTime\":1700000000000,\"purchaseState\":0,"
+                + "\"purchaseToken\":\"token-" + orderId + "\",\"autoRenewing\":true,\"acknowledged\":false}";
+    }
+
     public static boolean dialogShowing() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) return true;

@@ -3,6 +3,7 @@ package com.fendevia.tarotreading.horoscope;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.buyAtTheStore;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.dialogShowing;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.idle;
+import static com.fendevia.tarotreading.horoscope.JobTestSupport.paidYearPurchase;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.text;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitFor;
 import static com.fendevia.tarotreading.horoscope.JobTestSupport.waitForStart;
@@ -110,7 +111,7 @@ public class MoneyJobsTest {
     @Test
     public void aReportedPurchaseIsRecordedAndHomeShowsTheUserAdFree() throws Exception {
         AdfreeActivity plans = open(AdfreeActivity.class, null);
-        PlayStoreStandIn.setPaidPurchase(purchase("GPA.3391-0001"));
+        PlayStoreStandIn.setPaidPurchase(paidYearPurchase("GPA.3391-0001"));
         plans.findViewById(R.id.lay_year_plan).performClick();
         buyAtTheStore(plans);
         assertTrue(prefs.getDefaultSpBoolean("is_ad_free"));
@@ -147,7 +148,7 @@ public class MoneyJobsTest {
     @Test
     public void adFreeFollowsOnlyWhatTheStoreHolds() throws Exception {
         prefs.setDefaultSpBoolean("ACCOUNT_HOLD", true);
-        PlayStoreStandIn.setPaidPurchase(purchase("GPA.3391-0002"));
+        PlayStoreStandIn.setPaidPurchase(paidYearPurchase("GPA.3391-0002"));
         Robolectric.buildActivity(NewHomeActivity.class).setup();
         waitFor(() -> prefs.getDefaultSpBoolean("is_ad_free"));
         waitFor(() -> backend.store().subscription("GPA.3391-0002") != null);
@@ -223,12 +224,6 @@ public class MoneyJobsTest {
         return started;
     }
 
-    /** A paid purchase of the year plan, as the store's purchase data. */
-    private static String purchase(String orderId) {
-        return "{\"orderId\":\"" + orderId + "\",\"packageName\":\"com.fendevia.tarotreading.horoscope\",\"productId\":\"" + YEAR
-                + "\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-" + orderId
-                + "\",\"autoRenewing\":true,\"acknowledged\":false}";
-    }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
         if (intent != null) assertEquals(screen.getName(), intent.getComponent().getClassName());

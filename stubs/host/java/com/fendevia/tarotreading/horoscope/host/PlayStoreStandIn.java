@@ -111,21 +111,15 @@ public final class PlayStoreStandIn {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(BILLING);
-                return true;
-            }
             data.enforceInterface(BILLING);
             data.readInt(); // API version
             data.readString(); // package
             Bundle answer = new Bundle();
             switch (code) {
                 case 1: // isBillingSupported
-                case 10: // isBillingSupportedExtraParams
                     reply.writeNoException();
                     reply.writeInt(0);
                     return true;
-                case 2: // getSkuDetails
                 case 901: // getSkuDetailsExtraParams
                     String type = data.readString();
                     ArrayList<String> details = new ArrayList<>();
@@ -140,7 +134,6 @@ public final class PlayStoreStandIn {
                     Intent purchase = new Intent(PURCHASE).setPackage(STORE);
                     answer.putParcelable("BUY_INTENT", PendingIntent.getBroadcast(app, 0, purchase, PendingIntent.FLAG_IMMUTABLE));
                     break;
-                case 4: // getPurchases
                 case 9: // getPurchaseHistory
                 case 11: // getPurchasesExtraParams: no purchases, unless a test set a paid one of this type
                     String held = held(data.readString());
@@ -148,7 +141,6 @@ public final class PlayStoreStandIn {
                     answer.putStringArrayList("INAPP_PURCHASE_DATA_LIST", list(held == null ? null : paid));
                     answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", list(held == null ? null : ""));
                     break;
-                case 12: // consumePurchaseExtraParams
                 case 902: // acknowledgePurchase
                     break;
                 default:

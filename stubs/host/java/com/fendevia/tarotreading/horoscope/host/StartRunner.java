@@ -3,6 +3,7 @@ package com.fendevia.tarotreading.horoscope.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Context;
@@ -98,8 +99,8 @@ public class StartRunner {
 
     /** Runs each of the app's intent services that it started, as Android would (the splash's install attribution). */
     private void runStartedServices() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
             if (service.getComponent() == null || !service.getComponent().getPackageName().equals(app.getPackageName())) continue;
             Class<?> cls = Class.forName(service.getComponent().getClassName());
             if (!IntentService.class.isAssignableFrom(cls)) continue;
