@@ -18,18 +18,21 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.fendevia.tarotreading.horoscope.astrotalk.model.FreeBirthChart;
 import com.fendevia.tarotreading.horoscope.astrotalk.model.Request;
 import com.fendevia.tarotreading.horoscope.binding.ActivityUserProfileBinding;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
 import com.fendevia.tarotreading.horoscope.models.AstroTalkRequest;
+import com.fendevia.tarotreading.horoscope.models.ExternalLoginRequest;
 import com.fendevia.tarotreading.horoscope.models.SignUpRequest;
 import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
 import com.fendevia.tarotreading.horoscope.pojo.RV;
@@ -38,6 +41,7 @@ import com.fendevia.tarotreading.horoscope.screen.FillUserProfileActivity;
 import com.fendevia.tarotreading.horoscope.screen.MonthReportSavedList;
 import com.fendevia.tarotreading.horoscope.screen.SettingsActivity;
 import com.fendevia.tarotreading.horoscope.screen.UserProfileActivity;
+import com.fendevia.tarotreading.horoscope.userauthentication.EmailNotFound;
 import com.fendevia.tarotreading.horoscope.userauthentication.ForgotPasswordActivity;
 import com.fendevia.tarotreading.horoscope.userauthentication.LoginActivity;
 import com.fendevia.tarotreading.horoscope.userauthentication.SignUpActivity;
@@ -129,10 +133,36 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void continueWithFacebookStartsTheFacebookLogin() throws Exception {
+    public void continueWithFacebookAsksForTheMissingEmailAndLogsIn() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.fb_btn).performClick();
-        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Activity facebook = JobTestSupport.openForResult(login);
+        assertEquals(FacebookActivity.class, facebook.getClass());
+        JobTestSupport.handBack(login, facebook);
+
+        // Facebook gave no email, so the backend's account has none and the email screen opens
+        EmailNotFound emailScreen = (EmailNotFound) JobTestSupport.openForResult(login);
+        ExternalLoginRequest sent = backend.store().lastExternalLogin();
+        AccessToken token = AccessToken.getCurrentAccessToken();
+        assertEquals("facebook", sent.getProvider());
+        assertEquals(token.getToken(), sent.getExternalAccessToken());
+        assertEquals(token.getUserId(), sent.getExternalUserId());
+        assertFalse(prefs.isLoggedIn(context));
+
+        EditText email = emailScreen.findViewById(R.id.et_email);
+        emailScreen.findViewById(R.id.btn_continue).performClick();
+        assertEquals(context.getString(R.string.str_enter_email), String.valueOf(email.getError()));
+        type(emailScreen, R.id.et_email, "bob@example");
+        emailScreen.findViewById(R.id.btn_continue).performClick();
+        assertEquals(context.getString(R.string.str_enter_valid_email), String.valueOf(email.getError()));
+        type(emailScreen, R.id.et_email, "bob@example.com");
+        emailScreen.findViewById(R.id.btn_continue).performClick();
+
+        waitFor(() -> prefs.isLoggedIn(context));
+        assertTrue(backend.store().hasAccount("bob@example.com"));
+        JobTestSupport.handBack(login, emailScreen);
+        assertEquals(FillUserProfileActivity.class.getName(), nextScreen(login));
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.host.FacebookStandIn;
 import com.fendevia.tarotreading.horoscope.host.PlayStoreStandIn;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.webretroservice.ApiClientFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,9 +33,10 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts the backend and Play Store stand-ins, points the app at them, and starts the preferences afresh. */
+    /** Starts the backend, Play Store and Facebook stand-ins, points the app at them, and starts the preferences afresh. */
     public static BackendStandIn startBackend() throws IOException {
         PlayStoreStandIn.register(RuntimeEnvironment.getApplication());
+        FacebookStandIn.register(RuntimeEnvironment.getApplication());
         BackendStandIn backend = new BackendStandIn();
         System.setProperty(ApiClientFactory.BACKEND_PROPERTY, backend.start());
         freshPreferences();
@@ -68,6 +71,24 @@ public final class JobTestSupport {
             idle(250);
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+    }
+
+    /** Opens the screen that the caller started for a result, with the caller as its calling activity, as Android does. */
+    public static Activity openForResult(Activity caller) throws ClassNotFoundException {
+        Intent started = waitForStart(caller);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+        shadowOf(screen.get()).setCallingActivity(caller.getComponentName());
+        screen.setup();
+        idle(500);
+        return screen.get();
+    }
+
+    /** Hands a finished screen's result back to its caller, as Android does. */
+    public static void handBack(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle(500);
     }
 
     /** Follows the billing library to its proxy screen, which the store's purchase screen answers. */

@@ -112,6 +112,7 @@ final class AccountApi {
     /** Logs in through a provider's account, making one on the first visit. */
     static void external(ApiCall c) throws IOException {
         ExternalLoginRequest request = c.body(ExternalLoginRequest.class);
+        c.store.externalLogins.add(request);
         BackendStore.Account account = null;
         for (BackendStore.Account known : c.store.accounts.values()) {
             if (request.getExternalUserId() != null && request.getExternalUserId().equals(known.externalUserId)

@@ -1,5 +1,6 @@
 package com.fendevia.tarotreading.horoscope.host;
 
+import com.fendevia.tarotreading.horoscope.models.ExternalLoginRequest;
 import com.fendevia.tarotreading.horoscope.models.SetUserFeedbackRequest;
 import com.fendevia.tarotreading.horoscope.models.UpdateMobileSubscriptionRequest;
 import com.google.gson.JsonObject;
@@ -46,6 +47,7 @@ public final class BackendStore {
     final List<Order> orders = new ArrayList<>();
     final Map<Integer, JsonObject> birthTarots = new LinkedHashMap<>();
     final List<SetUserFeedbackRequest> feedback = new ArrayList<>();
+    final List<ExternalLoginRequest> externalLogins = new ArrayList<>();
     final Map<String, UpdateMobileSubscriptionRequest> subscriptions = new LinkedHashMap<>();
     final List<JsonObject> declinedPayments = new ArrayList<>();
     final List<String> beacons = new ArrayList<>();
@@ -76,6 +78,10 @@ public final class BackendStore {
 
     public synchronized SetUserFeedbackRequest lastFeedback() {
         return feedback.isEmpty() ? null : feedback.get(feedback.size() - 1);
+    }
+
+    public synchronized ExternalLoginRequest lastExternalLogin() {
+        return externalLogins.isEmpty() ? null : externalLogins.get(externalLogins.size() - 1);
     }
 
     public synchronized List<Order> ordersFor(String email) {

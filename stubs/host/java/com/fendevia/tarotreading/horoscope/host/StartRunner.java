@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Plays the host's part of the start: it starts the backend stand-in, points the app at it,
- * registers the Play Store stand-in, opens the manifest's launcher activity with the manifest's
+ * registers the Play Store and Facebook stand-ins, opens the manifest's launcher activity with the manifest's
  * application under Robolectric, lets the main looper run through the splash delays, runs the
  * intent services the app starts, follows each activity the app starts, prints each screen's name
  * and visible texts, and saves a PNG of the home screen under target/.
@@ -53,6 +53,7 @@ public class StartRunner {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         try {
             PlayStoreStandIn.register(RuntimeEnvironment.getApplication());
+            FacebookStandIn.register(RuntimeEnvironment.getApplication());
             Context app = RuntimeEnvironment.getApplication();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
