@@ -23,8 +23,6 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -32,13 +30,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * Stands in for Facebook's login page, which the Facebook SDK (facebook-login 12.1.0) opens in its
  * web login dialog when, as here, there is neither a Facebook app nor a custom-tabs browser.
  * Facebook's sign-in is not rebuilt: the page answers as for a user who accepts, redirecting the
- * dialog with an access token it makes for the app id and the permissions the request carries, and
- * a user id of its own, so that the SDK builds the login result itself. {@link #register} sets it
+ * dialog with an access token it makes, granting the permissions the request carries, and a user
+ * id of its own; the SDK builds the token for the request's app id and the login result itself. {@link #register} sets it
  * up, as the device would, before the app starts.
  */
 public final class FacebookStandIn {
-
-    private static final long DAY = 24 * 60 * 60;
 
     private FacebookStandIn() {
     }
@@ -46,28 +42,22 @@ public final class FacebookStandIn {
     /** Grants the app's install-time INTERNET permission, which the web login checks, and opens the page with each Facebook login. */
     public static void register(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        app.registerActivityLifecycleCallbacks(new LoginPage(app));
+        app.registerActivityLifecycleCallbacks(new LoginPage());
     }
 
     /** While the SDK's login activity runs, intents to the absent Facebook app fail as on the device; then the page answers its dialog. */
     private static final class LoginPage implements Application.ActivityLifecycleCallbacks {
-        private final Application app;
-
-        LoginPage(Application app) {
-            this.app = app;
-        }
-
         @Override
         public void onActivityCreated(Activity activity, Bundle state) {
-            if (activity instanceof FacebookActivity) shadowOf(app).checkActivities(true);
+            if (activity instanceof FacebookActivity) shadowOf(activity.getApplication()).checkActivities(true);
         }
 
         @Override
         public void onActivityPostResumed(Activity activity) {
-            if (activity instanceof FacebookActivity) new Handler(Looper.getMainLooper()).post(this::answer);
+            if (activity instanceof FacebookActivity) new Handler(Looper.getMainLooper()).post(() -> answer(activity.getApplication()));
         }
 
-        private void answer() {
+        private static void answer(Application app) {
             shadowOf(app).checkActivities(false);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 WebView page = dialog instanceof WebDialog && dialog.isShowing() ? page(dialog.getWindow().getDecorView()) : null;
@@ -75,34 +65,23 @@ public final class FacebookStandIn {
             }
         }
 
-        /** The page's redirect for an accepted request: a new token for the asked permissions, a user id, and the request's own state. */
+        /** The page's redirect for an accepted request: a new token with the asked permissions granted, and a user id. */
         private static String redirect(Uri request) {
-            long now = System.currentTimeMillis() / 1000;
             String userId = String.valueOf(ThreadLocalRandom.current().nextLong(100_000_000_000_000L, 1_000_000_000_000_000L));
-            String token = "EAA" + request.getQueryParameter("client_id") + UUID.randomUUID().toString().replace("-", "");
-            Uri.Builder answer = new Uri.Builder()
-                    .appendQueryParameter("access_token", token)
-                    .appendQueryParameter("expires_in", String.valueOf(60 * DAY))
-                    .appendQueryParameter("data_access_expiration_time", String.valueOf(now + 90 * DAY))
+            return request.getQueryParameter("redirect_uri") + "#" + new Uri.Builder()
+                    .appendQueryParameter("access_token", "EAA" + UUID.randomUUID().toString().replace("-", ""))
+                    .appendQueryParameter("expires_in", String.valueOf(60 * 24 * 60 * 60))
                     .appendQueryParameter("granted_scopes", request.getQueryParameter("scope"))
-                    .appendQueryParameter("denied_scopes", "")
-                    .appendQueryParameter("graph_domain", "facebook")
-                    .appendQueryParameter("signed_request", signedRequest(userId, now));
-            for (String echoed : new String[]{"state", "e2e"}) {
-                if (request.getQueryParameter(echoed) != null) answer.appendQueryParameter(echoed, request.getQueryParameter(echoed));
-            }
-            return request.getQueryParameter("redirect_uri") + "#" + answer.build().getEncodedQuery();
+                    .appendQueryParameter("signed_request", signedRequest(userId))
+                    .build().getEncodedQuery();
         }
 
-        /** The signed request's two parts; a digest stands where Facebook signs with the app secret, which nobody here checks. */
-        private static String signedRequest(String userId, long now) {
+        /** The signed request's payload part carries the user id; its signature part stays empty, as nobody here holds the app secret to check it. */
+        private static String signedRequest(String userId) {
             try {
-                byte[] payload = new JSONObject().put("algorithm", "HMAC-SHA256").put("user_id", userId).put("issued_at", now)
-                        .toString().getBytes(StandardCharsets.UTF_8);
-                int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
-                return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(payload), flags) + "."
-                        + Base64.encodeToString(payload, flags);
-            } catch (JSONException | NoSuchAlgorithmException e) {
+                byte[] payload = new JSONObject().put("user_id", userId).toString().getBytes(StandardCharsets.UTF_8);
+                return "." + Base64.encodeToString(payload, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+            } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         }
