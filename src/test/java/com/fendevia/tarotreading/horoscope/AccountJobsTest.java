@@ -31,10 +31,12 @@ import com.fendevia.tarotreading.horoscope.astrotalk.model.FreeBirthChart;
 import com.fendevia.tarotreading.horoscope.astrotalk.model.Request;
 import com.fendevia.tarotreading.horoscope.binding.ActivityUserProfileBinding;
 import com.fendevia.tarotreading.horoscope.host.BackendStandIn;
+import com.fendevia.tarotreading.horoscope.host.FacebookStandIn;
 import com.fendevia.tarotreading.horoscope.models.AstroTalkRequest;
 import com.fendevia.tarotreading.horoscope.models.ExternalLoginRequest;
 import com.fendevia.tarotreading.horoscope.models.SignUpRequest;
 import com.fendevia.tarotreading.horoscope.network.HoroscopeJwtGenerator;
+import com.fendevia.tarotreading.horoscope.newscreen.NewHomeActivity;
 import com.fendevia.tarotreading.horoscope.pojo.RV;
 import com.fendevia.tarotreading.horoscope.pojo.UserProfileModel;
 import com.fendevia.tarotreading.horoscope.screen.FillUserProfileActivity;
@@ -134,17 +136,15 @@ public class AccountJobsTest {
 
     @Test
     public void continueWithFacebookAsksForTheMissingEmailAndLogsIn() throws Exception {
-        LoginActivity login = open(LoginActivity.class);
-        login.findViewById(R.id.fb_btn).performClick();
-        Activity facebook = JobTestSupport.openForResult(login);
-        assertEquals(FacebookActivity.class, facebook.getClass());
-        JobTestSupport.handBack(login, facebook);
+        FacebookStandIn.setAccount("Omar Haddad", null);
+        LoginActivity login = continueWithFacebook();
 
         // Facebook gave no email, so the backend's account has none and the email screen opens
         EmailNotFound emailScreen = (EmailNotFound) JobTestSupport.openForResult(login);
         ExternalLoginRequest sent = backend.store().lastExternalLogin();
         AccessToken token = AccessToken.getCurrentAccessToken();
         assertEquals("facebook", sent.getProvider());
+        assertEquals("Omar Haddad", sent.getFirstName());
         assertEquals(token.getToken(), sent.getExternalAccessToken());
         assertEquals(token.getUserId(), sent.getExternalUserId());
         assertFalse(prefs.isLoggedIn(context));
@@ -155,14 +155,36 @@ public class AccountJobsTest {
         type(emailScreen, R.id.et_email, "bob@example");
         emailScreen.findViewById(R.id.btn_continue).performClick();
         assertEquals(context.getString(R.string.str_enter_valid_email), String.valueOf(email.getError()));
-        type(emailScreen, R.id.et_email, "bob@example.com");
+        type(emailScreen, R.id.et_email, "omar.haddad@example.com");
         emailScreen.findViewById(R.id.btn_continue).performClick();
 
         waitFor(() -> prefs.isLoggedIn(context));
-        assertTrue(backend.store().hasAccount("bob@example.com"));
+        assertTrue(backend.store().hasAccount("omar.haddad@example.com"));
+        assertEquals("Omar Haddad", prefs.getUserName(context));
+        assertEquals("omar.haddad@example.com", prefs.getUserEmail(context));
         JobTestSupport.handBack(login, emailScreen);
-        assertEquals(FillUserProfileActivity.class.getName(), nextScreen(login));
+        Activity form = JobTestSupport.open(FillUserProfileActivity.class, shadowOf(login).getNextStartedActivity());
+        assertEquals("Omar Haddad", JobTestSupport.text(form, R.id.txtUserName));
+        assertEquals("omar.haddad@example.com", JobTestSupport.text(form, R.id.txtUserEmail));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void continueWithFacebookLogsInAnAccountWithAnEmail() throws Exception {
+        FacebookStandIn.setAccount("Lena Park", "lena.park@example.com");
+        LoginActivity login = continueWithFacebook();
+
+        waitFor(() -> prefs.isLoggedIn(context));
+        ExternalLoginRequest sent = backend.store().lastExternalLogin();
+        assertEquals("Lena Park", sent.getFirstName());
+        assertEquals("lena.park@example.com", sent.getEmail());
+        assertTrue(prefs.isLoggedInWithFacebook(context));
+        assertEquals("Lena Park", prefs.getUserName(context));
+        assertEquals("lena.park@example.com", prefs.getUserEmail(context));
+        assertEquals(FillUserProfileActivity.class.getName(), nextScreen(login));
+        NewHomeActivity home = open(NewHomeActivity.class);
+        assertEquals("Lena Park", JobTestSupport.text(home, R.id.txtUserName));
+        assertEquals("lena.park@example.com", JobTestSupport.text(home, R.id.txtUserEmail));
     }
 
     @Test
@@ -378,6 +400,16 @@ public class AccountJobsTest {
 
     private static ActivityUserProfileBinding profileBinding(UserProfileActivity profile) {
         return DataBindingUtil.getBinding(((ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Log in → "Continue with Facebook" → Facebook's page accepts → back to the login screen. */
+    private static LoginActivity continueWithFacebook() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        login.findViewById(R.id.fb_btn).performClick();
+        Activity facebook = JobTestSupport.openForResult(login);
+        assertEquals(FacebookActivity.class, facebook.getClass());
+        JobTestSupport.handBack(login, facebook);
+        return login;
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

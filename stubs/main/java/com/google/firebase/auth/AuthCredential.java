@@ -1,10 +1,13 @@
 /*
  * Stand-in for Firebase Auth's com.google.firebase.auth.AuthCredential (firebase-auth is not
- * served). Sign-in is not rebuilt, so the credential is never checked and holds nothing.
+ * served): the credential keeps the provider's access token that Firebase's sign-in looks up.
  */
 package com.google.firebase.auth;
 
 public class AuthCredential {
-    AuthCredential() {
+    final String accessToken;
+
+    AuthCredential(String accessToken) {
+        this.accessToken = accessToken;
     }
 }

@@ -1,9 +1,8 @@
 /*
  * Stand-in for Firebase Auth's com.google.firebase.auth.FirebaseAuth (firebase-auth is not
- * served). Sign-in is not rebuilt: signInWithCredential can't reach the provider, so it checks
- * nothing and completes successfully, signing in a user that has no email and no name (what a
- * provider that gives neither yields). This lets the app's code go on to its backend log-in and,
- * with no email, to its EmailNotFound screen. signOut clears the current user.
+ * served). signInWithCredential signs in the Facebook account that the credential's token was
+ * issued to, with its name and e-mail (FacebookAuthProvider keeps them), and fails for a token
+ * issued to nobody. signOut clears the current user.
  */
 package com.google.firebase.auth;
 
@@ -23,7 +22,9 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        currentUser = new FirebaseUser(null, null);
+        FirebaseUser user = FacebookAuthProvider.ACCOUNTS.get(credential.accessToken);
+        if (user == null) return Tasks.forException(new IllegalArgumentException("The access token was issued to no account"));
+        currentUser = user;
         return Tasks.forResult(new AuthResult() {
         });
     }

@@ -209,16 +209,15 @@ public class EmailNotFound extends AppCompatActivity implements View.OnClickList
 
                         if (response.getUpdateMyEmailResult().isRV()) {
 
-                            // Stores the values taken from the intent, so userEmail is the extra,
-                            // not the email typed here. The Facebook login flag is always set to
-                            // true on this path.
+                            // Stores the values taken from the intent and the email typed here.
+                            // The Facebook login flag is always set to true on this path.
                             AppPreferences.getInstance(context).setLoggedIn(context, true);
                             AppPreferences.getInstance(context).setProfileKeyY(context, accessToken);
                             AppPreferences.getInstance(context).setProfileKeyZ(context, refreshToken);
                             AppPreferences.getInstance(context).setLoggedInWithFacebook(context, true);
                             AppPreferences.getInstance(context).setUserId(context, userId);
                             AppPreferences.getInstance(context).setUserName(context, userName);
-                            AppPreferences.getInstance(context).setUserEmail(context, userEmail);
+                            AppPreferences.getInstance(context).setUserEmail(context, emailInput.getText().toString().trim());
                             setResult(RESULT_OK);
                             finish();
 

@@ -179,8 +179,8 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
     }
 
     /**
-     * Arguments are positional. The caller's access token lands in providerId and its user id
-     * argument lands in token. Keep this order in step with the ExternalLoginRequest constructor.
+     * Arguments are positional. The user name goes as the first name and the email as the email;
+     * the caller's access token lands in providerId and its user id argument lands in token.
      */
     private ExternalLoginRequest buildExternalLoginRequest(
             String accessKey,
@@ -195,7 +195,7 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
             int transactionId,
             int transCode
     ) {
-        return new ExternalLoginRequest(accessKey, secretKey, loginType, email, userName, phone, providerId, token, orderId, transactionId, transCode);
+        return new ExternalLoginRequest(accessKey, secretKey, loginType, userName, email, phone, providerId, token, orderId, transactionId, transCode);
     }
 
 

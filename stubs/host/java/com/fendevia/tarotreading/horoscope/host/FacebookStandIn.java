@@ -17,6 +17,7 @@ import android.webkit.WebView;
 
 import com.facebook.FacebookActivity;
 import com.facebook.internal.WebDialog;
+import com.google.firebase.auth.FacebookAuthProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,18 +30,31 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Stands in for Facebook's login page, which the Facebook SDK (facebook-login 12.1.0) opens in its
  * web login dialog when, as here, there is neither a Facebook app nor a custom-tabs browser.
- * Facebook's sign-in is not rebuilt: the page answers as for a user who accepts, redirecting the
- * dialog with an access token it makes, granting the permissions the request carries, and a user
- * id of its own; the SDK builds the token for the request's app id and the login result itself. {@link #register} sets it
- * up, as the device would, before the app starts.
+ * Facebook's sign-in is not rebuilt: the page answers as the account that {@link #setAccount} sets
+ * (a test's or try's own call; until then nobody signs in), accepting: it redirects the dialog with
+ * an access token it makes, granting the permissions the request carries, and a user id of its own,
+ * and hands that token's account (name, e-mail) to the Firebase Auth stand-in, as Facebook answers
+ * Firebase's server. The SDK builds the token for the request's app id and the login result itself.
+ * {@link #register} sets it up, as the device would, before the app starts.
  */
 public final class FacebookStandIn {
+
+    private static String accountName;
+    private static String accountEmail;
 
     private FacebookStandIn() {
     }
 
+    /** The account that signs in on the page from now on: its name, and its e-mail or null for an account without one. */
+    public static void setAccount(String name, String email) {
+        accountName = name;
+        accountEmail = email;
+    }
+
     /** Grants the app's install-time INTERNET permission, which the web login checks, and opens the page with each Facebook login. */
     public static void register(Application app) {
+        accountName = null;
+        accountEmail = null;
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         app.registerActivityLifecycleCallbacks(new LoginPage());
     }
@@ -61,15 +75,17 @@ public final class FacebookStandIn {
             shadowOf(app).checkActivities(false);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 WebView page = dialog instanceof WebDialog && dialog.isShowing() ? page(dialog.getWindow().getDecorView()) : null;
-                if (page != null) shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect(Uri.parse(shadowOf(page).getLastLoadedUrl())));
+                if (page != null && accountName != null) shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect(Uri.parse(shadowOf(page).getLastLoadedUrl())));
             }
         }
 
-        /** The page's redirect for an accepted request: a new token with the asked permissions granted, and a user id. */
+        /** The page's redirect for an accepted request: a new token, the account's, with the asked permissions granted, and a user id. */
         private static String redirect(Uri request) {
             String userId = String.valueOf(ThreadLocalRandom.current().nextLong(100_000_000_000_000L, 1_000_000_000_000_000L));
+            String token = "EAA" + UUID.randomUUID().toString().replace("-", "");
+            FacebookAuthProvider.putAccount(token, accountName, accountEmail);
             return request.getQueryParameter("redirect_uri") + "#" + new Uri.Builder()
-                    .appendQueryParameter("access_token", "EAA" + UUID.randomUUID().toString().replace("-", ""))
+                    .appendQueryParameter("access_token", token)
                     .appendQueryParameter("expires_in", String.valueOf(60 * 24 * 60 * 60))
                     .appendQueryParameter("granted_scopes", request.getQueryParameter("scope"))
                     .appendQueryParameter("signed_request", signedRequest(userId))
