@@ -18,6 +18,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.text.Html;
 import android.view.View;
@@ -47,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The ad-free subscription, ads, push notifications and install attribution, with the backend
@@ -123,7 +126,16 @@ public class MoneyJobsTest {
         assertEquals(14.99, backend.store().subscription("GPA.3391-0001").getGrossPrice(), 0.001);
         assertEquals(1_700_000_000_000L + 31536000000L, prefs.getDefSprLong("ADS_FREE_EXPIRY_TIME_SERVER"));
 
+        // home's own purchase query answers on the billing thread: it clears the flag, then sets it for the plan held
+        AtomicInteger adFreeWrites = new AtomicInteger();
+        SharedPreferences.OnSharedPreferenceChangeListener query = (stored, key) -> {
+            if ("is_ad_free".equals(key)) adFreeWrites.incrementAndGet();
+        };
+        SharedPreferences stored = app.getSharedPreferences("default_sp", Context.MODE_PRIVATE);
+        stored.registerOnSharedPreferenceChangeListener(query);
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        waitFor(() -> adFreeWrites.get() == 2);
+        stored.unregisterOnSharedPreferenceChangeListener(query);
         assertEquals(Html.fromHtml(home.getString(R.string.manage_subs_ads)).toString(), text(home, R.id.navManageSub));
         home.findViewById(R.id.llADFreeBuy).performClick();
         SubManageActivity manage = open(SubManageActivity.class, shadowOf(home).getNextStartedActivity());
