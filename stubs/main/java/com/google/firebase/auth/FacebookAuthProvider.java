@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Auth's com.google.firebase.auth.FacebookAuthProvider (firebase-auth is not
- * served). Where Firebase's server asks Facebook whose a token is, this stand-in keeps the
+ * served). Where Firebase's server asks Facebook whose token it is, this stand-in keeps the
  * account's name and e-mail for each token that the host's Facebook stand-in issues
  * ({@link #putAccount}); the credential keeps the token.
  */
