@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Auth's com.google.firebase.auth.FirebaseAuth (firebase-auth is not
  * served). signInWithCredential signs in the Facebook account that the credential's token was
- * issued to, with its name and e-mail (FacebookAuthProvider keeps them), and fails for a token
- * issued to nobody. signOut clears the current user.
+ * issued to, with its name and e-mail (FacebookAuthProvider keeps them); a token issued to nobody
+ * signs nobody in. signOut clears the current user.
  */
 package com.google.firebase.auth;
 
@@ -22,9 +22,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        FirebaseUser user = FacebookAuthProvider.ACCOUNTS.get(credential.accessToken);
-        if (user == null) return Tasks.forException(new IllegalArgumentException("The access token was issued to no account"));
-        currentUser = user;
+        currentUser = FacebookAuthProvider.ACCOUNTS.get(credential.accessToken);
         return Tasks.forResult(new AuthResult() {
         });
     }
