@@ -169,10 +169,8 @@ public class TarotApp extends MultiDexApplication {
                 // On failure the WebView data directory stays unchanged and startup continues.
                 e.printStackTrace();
             }
-        } else {
-            MobileAds.initialize(this);
-
         }
+        MobileAds.initialize(this);
 
         initAppsFlyer();
         initSsl();
