@@ -54,9 +54,10 @@ public class PersonalizeAdapter extends RecyclerView.Adapter<PersonalizeAdapter.
 
     @Override
     public void onBindViewHolder(FeatureViewHolder holder, final int position) {
-        // The last row shows fixed text and hides the points and the ad card; its image is not set
-        // here.
+        // The last row shows fixed text and hides the points and the ad card; its image goes back
+        // to the one the layout inflated with.
         if (itemCount - 1 == position) {
+            holder.imageView.setImageDrawable(holder.defaultImage);
             holder.ausCard.setVisibility(View.GONE);
             holder.adCard.setVisibility(View.GONE);
             holder.nameView.setText("" + context.getString(R.string.aus_time));
@@ -114,6 +115,7 @@ public class PersonalizeAdapter extends RecyclerView.Adapter<PersonalizeAdapter.
 
     public class FeatureViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
+        Drawable defaultImage;
         TextView nameView, pointView, totalPointView, subMsgView;
         CardView adCard, ausCard;
         LinearLayout mainLayout;
@@ -122,6 +124,7 @@ public class PersonalizeAdapter extends RecyclerView.Adapter<PersonalizeAdapter.
         public FeatureViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.imgFeature);
+            defaultImage = imageView.getDrawable();
             nameView = itemView.findViewById(R.id.txtFeatureName);
             pointView = itemView.findViewById(R.id.txtPoint);
             totalPointView = itemView.findViewById(R.id.txtTotalPoint);
