@@ -43,10 +43,11 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportHistoryAdap
         Collections.sort(reports, new Comparator<ReportHistoryItem>() {
             @Override
             public int compare(ReportHistoryItem a1, ReportHistoryItem a2) {
-                // An item with no order date compares equal to every other item, so it gets no
-                // fixed place among dated items.
-                if (a1.getOrderDate() == null || a2.getOrderDate() == null)
-                    return 0;
+                // Items with no order date are placed after all dated items.
+                if (a1.getOrderDate() == null)
+                    return a2.getOrderDate() == null ? 0 : 1;
+                if (a2.getOrderDate() == null)
+                    return -1;
                 // The arguments are reversed to sort descending, so a later date comes before an
                 // earlier one.
                 return a2.getOrderDate().compareTo(a1.getOrderDate());
@@ -77,7 +78,8 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportHistoryAdap
             holder.statusView.setText(" " + context.getString(R.string.str_pending));
         }
         final int type = reportHistoryItem.getReportType();
-        // Only report types 0, 1 and 10 set a label and an icon. Any other value sets neither.
+        // Only report types 0, 1 and 10 set a label and an icon. Any other value clears both, so a
+        // recycled holder shows nothing from its previous row.
         switch (type) {
             case 0:
                 holder.typeView.setText(context.getString(R.string.str_astro_talk));
@@ -91,12 +93,16 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportHistoryAdap
                 holder.typeView.setText(context.getString(R.string.str_astro_timeline));
                 holder.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.timeline_n));
                 break;
+            default:
+                holder.typeView.setText("");
+                holder.imageView.setImageDrawable(null);
+                break;
         }
 
         holder.mainLayout.setOnClickListener(v -> openReport(reportHistoryItem, v));
 
-        // The icon is hidden only when the URL's string form is empty.
-        if (!TextUtils.isEmpty("" + reportHistoryItem.getReportUrl())) {
+        // The icon is hidden when the URL is missing or its string form is empty.
+        if (reportHistoryItem.getReportUrl() != null && !TextUtils.isEmpty("" + reportHistoryItem.getReportUrl())) {
             holder.shareView.setVisibility(View.VISIBLE);
         } else {
             holder.shareView.setVisibility(View.GONE);
@@ -114,7 +120,7 @@ public class ReportHistoryAdapter extends RecyclerView.Adapter<ReportHistoryAdap
         if (!reportHistoryItem.isIsReportSent()) {
             Toast.makeText(context, context.getString(R.string.str_report_hours), Toast.LENGTH_SHORT).show();
         }
-        String url = "" + reportHistoryItem.getReportUrl();
+        String url = reportHistoryItem.getReportUrl() == null ? "" : "" + reportHistoryItem.getReportUrl();
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             this.context.startActivity(intent);
