@@ -69,8 +69,8 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
         }
 
         // Types 10 and 15 share the timeline label, which appends item.getTimeline() and the
-        // month_timeline string. Any other type sets neither text nor icon, so the row keeps
-        // whatever the recycled holder showed last.
+        // month_timeline string. Any other type clears the text and icon, so a recycled holder
+        // shows nothing from its previous row.
         final int type = item.getReportType();
         switch (type) {
             case 0:
@@ -91,6 +91,10 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
             case 12:
                 holder.typeView.setText(context.getString(R.string.life_report));
                 holder.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_life_report_n));
+                break;
+            default:
+                holder.typeView.setText("");
+                holder.typeIcon.setImageDrawable(null);
                 break;
         }
 
