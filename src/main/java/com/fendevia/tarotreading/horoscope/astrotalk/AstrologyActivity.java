@@ -274,7 +274,7 @@ public class AstrologyActivity extends SubscriptionActivity implements View.OnCl
                 return "z_pisces";
 
             default:
-                return "Pisces";
+                return "z_pisces";
         }
     }
 
