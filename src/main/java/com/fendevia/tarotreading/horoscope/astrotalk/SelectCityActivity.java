@@ -213,7 +213,11 @@ public class SelectCityActivity extends androidx.appcompat.app.AppCompatActivity
                         context,
                         getString(R.string.str_processing),
                         call,
-                        this::onLocationsFetched,
+                        response -> {
+                            if (query.equals(SelectCityActivity.this.query)) {
+                                onLocationsFetched(response);
+                            }
+                        },
                         this::onLocationsError,
                         new PaymentListener() {
                             @Override
@@ -352,6 +356,8 @@ public class SelectCityActivity extends androidx.appcompat.app.AppCompatActivity
         } else {
 
             noResultText.setVisibility(View.GONE);
+
+            progressBar.setVisibility(View.GONE);
 
             cityList.setVisibility(View.GONE);
         }
