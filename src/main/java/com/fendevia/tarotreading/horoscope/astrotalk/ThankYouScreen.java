@@ -129,7 +129,7 @@ public class ThankYouScreen extends SubscriptionActivity implements View.OnClick
             orderIdText.setText(getString(R.string.reference_id) + "\n" + orderId);
         }
 
-        thankYouText.setText(thankYouRequest + " ");
+        thankYouText.setText((thankYouRequest != null ? thankYouRequest : "") + " ");
 
         // A missing status extra shows as empty text.
         orderStatusText.setText(orderStatus);
@@ -161,7 +161,7 @@ public class ThankYouScreen extends SubscriptionActivity implements View.OnClick
         int id = view.getId();
         if (id == R.id.back_button || id == R.id.btn_continue) {
             onBackPressed();
-        } else if (id == R.id.tv_mail) {
+        } else if (id == R.id.tv_mail || id == R.id.iv_mail_gif) {
             sendSupportEmail();
         }
     }
