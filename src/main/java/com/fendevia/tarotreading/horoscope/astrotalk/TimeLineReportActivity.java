@@ -1541,7 +1541,7 @@ public class TimeLineReportActivity extends SubscriptionActivity implements
         }
 
         //deep linking
-        Uri uri = getIntent().getData();
+        Uri uri = intent != null ? intent.getData() : null;
         if (uri != null) {
             Log.e(TAG4, "Deeplink > " + uri);
             String sid = uri.getQueryParameter("sid");
