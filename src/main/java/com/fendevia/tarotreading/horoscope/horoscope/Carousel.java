@@ -84,9 +84,9 @@ public class Carousel extends Gallery {
         if (!ellipseOverridden) {
             ellipseMajor = (int) (getMeasuredWidth() * 1f + 5.5f);
             ellipseMinor = (int) (getMeasuredHeight() * 1f + 6.5f);
-            majorSquared = (int) Math.pow(ellipseMajor, 2);
-            minorSquared = (int) Math.pow(ellipseMinor, 2);
         }
+        majorSquared = (int) Math.pow(ellipseMajor, 2);
+        minorSquared = (int) Math.pow(ellipseMinor, 2);
 
         // baseY = ellipseMinor + height - height/2, the rounded-up half height. For height 301
         // that is ellipseMinor + 151.
@@ -121,24 +121,28 @@ public class Carousel extends Gallery {
     }
 
     /**
-     * Zero clears the override flag. majorSquared is not updated here; only onLayout recomputes
-     * it.
+     * Zero clears the override flag and any other value sets it. majorSquared is not updated here;
+     * only onLayout recomputes it.
      */
     public void setEllipseMajor(int ellipseMajor) {
         if (ellipseMajor == 0) {
             ellipseOverridden = false;
+        } else {
+            ellipseOverridden = true;
         }
 
         this.ellipseMajor = ellipseMajor;
     }
 
     /**
-     * Zero clears the override flag. minorSquared is not updated here; only onLayout recomputes
-     * it.
+     * Zero clears the override flag and any other value sets it. minorSquared is not updated here;
+     * only onLayout recomputes it.
      */
     public void setEllipseMinor(int ellipseMinor) {
         if (ellipseMinor == 0) {
             ellipseOverridden = false;
+        } else {
+            ellipseOverridden = true;
         }
 
         this.ellipseMinor = ellipseMinor;
