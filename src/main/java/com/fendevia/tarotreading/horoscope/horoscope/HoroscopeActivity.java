@@ -117,7 +117,10 @@ public class HoroscopeActivity extends SubscriptionActivity {
                 // Presence is checked through sign index 0 only. When that lookup returns rows,
                 // the whole daily table is cleared, so the response replaces the stored rows
                 // instead of adding to them.
-                if (horoscopeDb.getDailyHoroscope(0).getCount() != 0) {
+                Cursor existing = horoscopeDb.getDailyHoroscope(0);
+                int existingCount = existing.getCount();
+                existing.close();
+                if (existingCount != 0) {
                     horoscopeDb.deleteTable(ProfileKeys.DAILY_TABLE);
                 }
                 for (int i = 0; i < response.getGetDailyHoroscopeForMonthResult().getRv().getDailyHoroscopeZodiac().size(); i++) {
@@ -140,6 +143,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     }
                 }
             } else {
+                hideProgressDialog();
                 // fromCode can return null for a code it does not map. Such errors show no message
                 // at all.
                 ApiResultCode code = ApiResultCode.fromCode(errorCode);
@@ -149,6 +153,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
             }
         } else {
             AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.error));
+            hideProgressDialog();
         }
     }
 
@@ -396,7 +401,10 @@ public class HoroscopeActivity extends SubscriptionActivity {
             if (errorCode == 0) {
                 // As with daily data, presence is checked through sign index 0, and rows there
                 // clear the whole monthly table before the new rows go in.
-                if (horoscopeDb.getMonthlyHoroscope(0).getCount() != 0) {
+                Cursor existing = horoscopeDb.getMonthlyHoroscope(0);
+                int existingCount = existing.getCount();
+                existing.close();
+                if (existingCount != 0) {
                     horoscopeDb.deleteTable(ProfileKeys.MONTHLY_TABLE);
                 }
                 // The table has already been cleared at this point, so a null result list leaves
@@ -548,7 +556,10 @@ public class HoroscopeActivity extends SubscriptionActivity {
             if (errorCode == 0) {
                 // Presence is checked through sign index 0. Rows there clear the whole weekly
                 // table before the new rows are inserted.
-                if (horoscopeDb.getWeeklyHoroscope(0).getCount() != 0) {
+                Cursor existing = horoscopeDb.getWeeklyHoroscope(0);
+                int existingCount = existing.getCount();
+                existing.close();
+                if (existingCount != 0) {
                     horoscopeDb.deleteTable(ProfileKeys.WEEKLY_TABLE);
                 }
                 if (response.getGetWeeklyZodiacDataResult().getRv() != null) {
@@ -713,6 +724,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
         // is available.
         if (week.matches("N")) {
             Calendar cal11 = GregorianCalendar.getInstance();
+            cal11.setFirstDayOfWeek(Calendar.MONDAY);
             cal11.set(GregorianCalendar.DAY_OF_WEEK, Calendar.MONDAY);
             dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String strWeekStartDate = dateFormat.format(cal11.getTime());
@@ -750,6 +762,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
             // This is the Monday of the current week, as in onWeeklyClick, but formatted as
             // yyyy-MM-dd because the string is sent as the request date.
             Calendar cal11 = GregorianCalendar.getInstance();
+            cal11.setFirstDayOfWeek(Calendar.MONDAY);
             cal11.set(GregorianCalendar.DAY_OF_WEEK, Calendar.MONDAY);
             dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String strWeekStartDate = dateFormat.format(cal11.getTime());
@@ -787,26 +800,13 @@ public class HoroscopeActivity extends SubscriptionActivity {
                 String conDate = dateFormat.format(selectedDate);
 
                 System.out.println(mdbdate);
-                // For a 10-character "yyyy-MM-dd" string, substring(8) keeps the two day digits,
-                // so "yyyy-MM-07" gives 7. Only the day of the month takes part in the week check
-                // below.
-                int mdbdate1 = Integer.parseInt(conDate.substring(8, conDate.length() - 0));
 
-                // The week bounds are yyyy-MM-dd strings too. substring(8) takes their day numbers
-                // the same way it does for the stored date.
-                int startDate = Integer.parseInt(strWeekStartDate.substring(8, strWeekStartDate.length() - 0));
-                int endDate = Integer.parseInt(strWeekEndDate.substring(8, strWeekEndDate.length() - 0));
-
-                // The stored day counts as this week when it lies between the Monday and Sunday
-                // day numbers. When the week spans two months, the start day is larger than the
-                // end day (for example 29 and 4). The loop body then never runs, and a new weekly
-                // fetch is scheduled.
-                for (int k = startDate; k <= endDate; k++) {
-                    if (k == mdbdate1) {
-                        dateExistFlag = "1";
-                    }
+                // The stored date counts as this week when it lies between the Monday and Sunday
+                // dates. yyyy-MM-dd strings sort in date order, so they are compared as text.
+                if (conDate.compareTo(strWeekStartDate) >= 0 && conDate.compareTo(strWeekEndDate) <= 0) {
+                    dateExistFlag = "1";
                 }
-                // dateExistFlag is a field that is only ever set to "1" in the loop above and is
+                // dateExistFlag is a field that is only ever set to "1" in the check above and is
                 // never cleared while this activity instance lives.
                 if (dateExistFlag != null && dateExistFlag.equalsIgnoreCase("1")) {
                     System.out.println("already exist");
@@ -819,6 +819,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                 // With no stored weekly rows, the current week is requested.
                 scheduleWeeklyFetch(strWeekStartDate);
             }
+            cursor.close();
 
             // Monthly freshness is judged the same way, from the rows for sign index 0.
             Cursor cursor1 = horoscopeDb.getMonthlyHoroscope(0);
@@ -846,7 +847,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                 System.out.println(mdbdate);
                 // For a 10-character "yyyy-MM-dd" string, substring(5, length - 3) is substring(5,
                 // 7), the two month digits, so "yyyy-03-dd" gives 3. The same cut on todayDate
-                // below gives the current month, and only the two months are compared.
+                // below gives the current month. The check compares year and month.
                 int mdbdate1 = Integer.parseInt(conDate.substring(5, conDate.length() - 3));
 
                 String currentdate1 = todayDate.substring(5, todayDate.length() - 3);
@@ -854,7 +855,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                 System.out.println("mdbdate = " + mdbdate1);
                 System.out.println("currentdate = " + Integer.parseInt(currentdate1));
 
-                if (mdbdate1 == Integer.parseInt(currentdate1)) {
+                if (conDate.startsWith(todayDate.substring(0, 7))) {
                     System.out.println("Already existalready exist");
                 } else {
                     if (AppUtil.isNetworkAvailable(context14)) {
@@ -865,6 +866,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                 // With no stored monthly rows, the month of todayDate is requested.
                 scheduleMonthlyFetch(todayDate);
             }
+            cursor1.close();
         }
 
         // The carousel is built after the tables and flags are settled. Its selection listener
@@ -914,6 +916,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     noInternetLayout.setVisibility(View.VISIBLE);
                     webView.setVisibility(View.GONE);
                     dateText.setVisibility(View.GONE);
+                    cursor.close();
                     return;
                 } else {
                     noInternetLayout.setVisibility(View.GONE);
@@ -963,9 +966,11 @@ public class HoroscopeActivity extends SubscriptionActivity {
                             String dailyhoro = "<style>h3,h2,h1{font-size:16px;text-align:center;color:#ffffff}p{margin-top:-7px;font-size:14px;text-align:justify;line-height:1.4;color:ffffff}</style><h2>Pisces Daily Horoscope</h2><p>You will be inspired by a lot of things today, and you may get an opportunity to pursue some artistic and spiritual activities in which you have a sincere interest. You are poised to get a lucky break today, and an influential person may give you the same. Make the most out of this great day.</p>";
                             loadHtml(dailyhoro);
                         }
+                        cursor.close();
                         return;
                     }
                 }
+                cursor.close();
                 return;
             } else {
                 // Stored rows exist, so any progress dialog left open by a fetch is closed before
@@ -980,6 +985,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     stringBuffer.append("<style>h3,h2,h1{font-size:16px;text-align:center;color:#ffffff}p{margin-top:-7px;font-size:14px;text-align:justify;line-height:1.4;color:ffffff}</style>" + "<h3> " + getString(R.string.lucky_color) + " : " + cursor.getString(4) + "<h3></p>" + "\n");
                     stringBuffer.append("<style>h3,h2,h1{font-size:16px;text-align:center;color:#ffffff}p{margin-top:-7px;font-size:14px;text-align:justify;line-height:1.4;color:ffffff}</style>" + "<h3> " + getString(R.string.lucky_number) + " : " + cursor.getString(5) + "<h3></p>" + "\n");
                 }
+                cursor.close();
             }
         } else if (selectedPeriod.matches("h_2")) {
             Cursor cursor = horoscopeDb.getWeeklyHoroscope(selectedIndex);
@@ -1032,6 +1038,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     loadHtml(weeklyhoro);
 
                 }
+                cursor.close();
                 return;
             } else {
                 hideProgressDialog();
@@ -1041,6 +1048,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     String weeklyhoro = "<style>h3,h2,h1{font-size:16px;text-align:center;color:#ffffff}p{margin-top:-7px;font-size:14px;text-align:justify;line-height:1.4;color:ffffff}</style>" + cursor.getString(2) + "\n";
                     stringBuffer.append(weeklyhoro);
                 }
+                cursor.close();
             }
         } else if (selectedPeriod.matches("h_3")) {
             Cursor cursor = horoscopeDb.getMonthlyHoroscope(selectedIndex);
@@ -1097,6 +1105,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     loadHtml(monthlyhoro);
 
                 }
+                cursor.close();
                 return;
             } else {
                 hideProgressDialog();
@@ -1106,6 +1115,7 @@ public class HoroscopeActivity extends SubscriptionActivity {
                     String monthlyhoro = "<style>h3,h2,h1{font-size:16px;text-align:center;color:#ffffff}p{margin-top:-7px;font-size:14px;text-align:justify;line-height:1.4;color:ffffff}</style>" + cursor.getString(2) + "\n";
                     stringBuffer.append(monthlyhoro);
                 }
+                cursor.close();
             }
         } else {
             // An unrecognised selectedPeriod leaves the WebView untouched.
