@@ -70,12 +70,14 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
         return name1;
     }
 
-    // Input filter for the name field; the pattern check does not change the result
+    // Input filter for the name field; input that fails the pattern check is dropped
     static CharSequence filterNameInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (source.equals("")) {
             return source;
         }
-        source.toString().matches("[a-zA-Z ]+");
+        if (!source.toString().matches("[a-zA-Z ]+")) {
+            return "";
+        }
         return source;
     }
 
@@ -119,10 +121,11 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
 
 
 
-        // A stored profile DOB replaces the displayed text, but dobMillis keeps any saved value;
-        // when that value is nonzero, it, not the shown text, is what gets saved and used.
+        // A stored profile DOB replaces the displayed text and clears dobMillis, so the shown
+        // text is what gets parsed, saved and used.
         if (AppPreferences.getInstance(context15).getUserProfileDob(context15)!=null) {
             dobEdit.setText(AppPreferences.getInstance(context15).getUserProfileDob(context15));
+            dobMillis = 0;
 
         }
     }
@@ -178,7 +181,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
             AppPreferences.getInstance(context15).setNumerologyLastName(context15,nameEdit.getText().toString().trim());
             // Zero means no date was picked or restored, so the text is parsed in the same
             // dd-MM-yyyy form that showDatePicker splits. If parsing fails, the catch skips the
-            // interstitial load and nothing moves on.
+            // interstitial load and asks for the date.
             if (dobMillis == 0) {
                 String dateString = dobEdit.getText().toString();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
@@ -190,6 +193,7 @@ public class NumerologyActivity extends SubscriptionActivity implements View.OnC
             loadInterstitialAd(context15,this);
         } catch (ParseException e) {
             e.printStackTrace();
+            showSnackbar(findViewById(R.id.llMainView), getString(R.string.str_please_choose_dob));
         }
     }
 
