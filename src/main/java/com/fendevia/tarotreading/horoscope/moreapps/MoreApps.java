@@ -190,6 +190,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (reader != null) {
                 try {
@@ -220,6 +221,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
         executor.execute(() -> {
             fetchJsonAndNotify(mainHandler);
         });
+        executor.shutdown();
 
     }
 
@@ -255,7 +257,9 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener 
     public void launchApp(String packageName,Context context){
         Intent LaunchIntent = context.getPackageManager()
                 .getLaunchIntentForPackage(packageName);
-        startActivity(LaunchIntent);
+        if (LaunchIntent != null) {
+            startActivity(LaunchIntent);
+        }
     }
 
     /**
