@@ -414,7 +414,7 @@ public class BirthCalculatorActivity extends SubscriptionActivity implements Vie
             fromBackstack = getIntent().getBooleanExtra("backstack", false);
             if (fromBackstack && getIntent().hasExtra("NOTI_CLICKED_SCREEN_NAME")) {
                 try {
-                    AppUtil.logEvent2(context, "TLA_LOCAL_NOTI_Birth_Tarot");
+                    AppUtil.logEvent2(this, "TLA_LOCAL_NOTI_Birth_Tarot");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
