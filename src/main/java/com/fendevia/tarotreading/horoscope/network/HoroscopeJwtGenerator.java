@@ -11,11 +11,11 @@ public class HoroscopeJwtGenerator extends JwtEncoder {
         JSONObject jsonObject = new JSONObject();
         try {
             // 19,800,000 ms is 5.5 h. Iat is 5 s before Nbf, and Exp is 24 h after it.
-            float Iat = (System.currentTimeMillis() - 19805000L) / 1000.0F;
-            float Nbf = (System.currentTimeMillis() - 19800000L) / 1000.0F;
-            float Exp = (System.currentTimeMillis() + 86400000L - 19800000L) / 1000.0F;
+            double Iat = (System.currentTimeMillis() - 19805000L) / 1000.0D;
+            double Nbf = (System.currentTimeMillis() - 19800000L) / 1000.0D;
+            double Exp = (System.currentTimeMillis() + 86400000L - 19800000L) / 1000.0D;
             jsonObject.put("Iss", "FendeVia");
-            // As float seconds, these round to steps of 128 s for values between 2^30 and 2^31.
+            // As double seconds, these keep millisecond precision.
             jsonObject.put("Iat", Iat);
             jsonObject.put("Nbf", Nbf);
             jsonObject.put("Exp", Exp);
