@@ -218,6 +218,8 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
     private void handleIntentExtras(Intent handleIntent) {
         if (handleIntent != null && handleIntent.hasExtra("rate_us")) {
             rateUsRequested = handleIntent.getBooleanExtra("rate_us", false);
+        } else {
+            rateUsRequested = false;
         }
 
         if (handleIntent != null && handleIntent.hasExtra("backstack")) {
@@ -1329,6 +1331,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
         // The dialog is dismissed before super.onDestroy so its window is not left attached to the
         // destroyed activity.
         dismissCurrentDialog();
+        if (appUpdateManager != null) appUpdateManager.unregisterListener(this);
         super.onDestroy();
     }
 
