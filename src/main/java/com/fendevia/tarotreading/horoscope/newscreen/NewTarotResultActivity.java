@@ -272,7 +272,7 @@ public class NewTarotResultActivity extends BaseActivity implements View.OnClick
             cardImage.setImageDrawable(getDrawableByName("card_" + cardPositions.get(0)));
         }
 
-        shareText = titleView.getText().toString()
+        shareText = getString(R.string.daily_tarot_reading)
                 + "\n\n" + getString(R.string.daily_share_content)
                 + "\n\n" + getString(R.string.install_app_today)
                 + "\n\n" + getString(R.string.comman_app_link)
