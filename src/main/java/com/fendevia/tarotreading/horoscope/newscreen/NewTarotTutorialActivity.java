@@ -393,8 +393,10 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
     private void playSingleCardSound() {
         if (AppPreferences.getInstance(this).getDefaultSpBoolean(AppPreferences.animationSoundSetting)) {
             try {
+                releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.single_card_sfx);
                 mediaPlayer.setLooping(false);
+                mediaPlayer.setOnCompletionListener(this::releaseOnCompletion);
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 mediaPlayer.start();
             } catch (Exception e) {
@@ -406,8 +408,10 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
     private void playCardFlipSound() {
         if (AppPreferences.getInstance(this).getDefaultSpBoolean(AppPreferences.animationSoundSetting)) {
             try {
+                releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.card_anim_sound);
                 mediaPlayer.setLooping(false);
+                mediaPlayer.setOnCompletionListener(this::releaseOnCompletion);
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 mediaPlayer.start();
             } catch (Exception e) {
@@ -416,6 +420,20 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
         }
     }
 
+
+    private void releaseOnCompletion(MediaPlayer player) {
+        player.release();
+        if (mediaPlayer == player) {
+            mediaPlayer = null;
+        }
+    }
+
+    private void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 
     /**
      * The second animator goes from 0 to 0, so after the first one ends the text stays collapsed.
@@ -492,6 +510,12 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
         // This must run after setContentView and after activityContext is set, because bindViews
         // looks views up by id and the ad load uses activityContext.
         readIntentExtras(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
     }
 
 }
