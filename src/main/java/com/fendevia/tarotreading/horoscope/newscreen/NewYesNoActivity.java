@@ -104,6 +104,7 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
 
     private void showSelectedCard(AdapterView<?> parent, View view, final int position, long id) {
         singleCardImage.setVisibility(View.VISIBLE);
+        binding.singleCardView.setVisibility(View.VISIBLE);
         // The image comes from the pre-drawn id, whatever position in the flow was tapped.
         singleCardImage.setImageDrawable(getDrawableByName("card_" + AppUtil.remapRating(cardIds.get(0))));
         binding.topLayout.setVisibility(View.VISIBLE);
@@ -142,6 +143,7 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
         // Each shuffle replaces the drawn id, so the card shown and the result both follow the
         // latest shuffle.
         loadCardIds();
+        coverFlow.setEnabled(true);
         coverLayout.animate()
                 .translationY(0)
                 .setDuration(1000)
@@ -270,7 +272,7 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
 
 
     public void showRewardedAd() {
-        TarotApp.rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        if (TarotApp.rewardedInterstitialAd != null) TarotApp.rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
@@ -294,6 +296,9 @@ public class NewYesNoActivity extends BaseActivity implements View.OnClickListen
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.d(TAG, "Ad failed to show.");
+                TarotApp.rewardedInterstitialAd = null;
+                openResultAndFinish();
+                resumeAppMusic();
             }
 
 
