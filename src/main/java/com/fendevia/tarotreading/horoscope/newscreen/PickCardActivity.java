@@ -547,7 +547,7 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void showRewardedAd() {
-        TarotApp.rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        if (TarotApp.rewardedInterstitialAd != null) TarotApp.rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
@@ -570,6 +570,9 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.d(TAG, "Ad failed to show.");
+                TarotApp.rewardedInterstitialAd = null;
+                resumeAppMusic();
+                openResultActivity();
             }
 
             @Override
@@ -580,8 +583,8 @@ public class PickCardActivity extends BaseActivity implements View.OnClickListen
         });
         AppUtil.dismissLoadingDialog();
         if (TarotApp.rewardedInterstitialAd != null) {
-            // Music is paused just before the ad shows and resumed only in
-            // onAdDismissedFullScreenContent.
+            // Music is paused just before the ad shows and resumed in
+            // onAdDismissedFullScreenContent or onAdFailedToShowFullScreenContent.
             pauseAppMusic();
             Activity activityContext = (Activity) context;
             TarotApp.rewardedInterstitialAd.show(activityContext, rewardItem -> {
