@@ -92,6 +92,7 @@ public class RelaxGifActivity extends BaseActivity implements View.OnClickListen
             // still advances.
             mediaPlayer = MediaPlayer.create(this, R.raw.circle_complete_anim);
             mediaPlayer.setLooping(false);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
             mediaPlayer.start(); // no need to call prepare(); create() does that for you
