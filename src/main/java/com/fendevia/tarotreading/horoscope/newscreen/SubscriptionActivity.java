@@ -184,7 +184,8 @@ public class SubscriptionActivity extends NativeAdActivity {
         if (task.isSuccessful()) {
             AppState.remoteConfigActivated = true;
             logDebugMessage("--FirebaseRemoteConfig", "task.isSuccessful() >", "");
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activated -> applyRemoteConfig(context));
+            return;
         }
         applyRemoteConfig(context);
     }
@@ -834,6 +835,7 @@ public class SubscriptionActivity extends NativeAdActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(getMainLooper());
         executor.execute(() -> fetchIpAddress(handler));
+        executor.shutdown();
     }
 
     @Override
