@@ -282,6 +282,8 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                resumeAppOpenAd();
+                openAllHoroscope();
             }
 
             @Override
@@ -299,7 +301,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
     }
 
     /**
-     * Same flow as showHoroscopeAd, except that a failed show also opens the learn screen.
+     * Same flow as showHoroscopeAd, but it leads to the learn screen.
      */
     private void showLearnAd(InterstitialAd interstitialAd) {
 
@@ -313,6 +315,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                resumeAppOpenAd();
                 openTarotLearn();
             }
 
