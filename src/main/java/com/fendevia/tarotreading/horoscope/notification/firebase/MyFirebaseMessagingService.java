@@ -36,6 +36,7 @@ import com.fendevia.tarotreading.horoscope.util.AppState;
 import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -53,8 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * A present but empty "sid" falls back to "SID". With neither key present, sid is reset to
-     * null. Without an "action" key, the action field keeps whatever an earlier message on this
-     * instance set.
+     * null. Without an "action" key, action is reset to null.
      */
     private void extractParams(Map<String, String> map){
         if(map != null) {
@@ -73,6 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     action = null;
                 }
 
+            } else {
+                action = null;
             }
         }
     }
@@ -299,12 +301,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap icon = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_launcher);
         PendingIntent pIntent = null;
-        // FLAG_IMMUTABLE exists only from API 23, so older devices pass no flags.
+        // FLAG_IMMUTABLE exists only from API 23, so older devices pass only FLAG_UPDATE_CURRENT.
         if(Build.VERSION.SDK_INT >= 23) {
             // Request code 0 is shared by every notification from this service.
-            pIntent = PendingIntent.getActivity(this, 0, buildLaunchIntent(), PendingIntent.FLAG_IMMUTABLE);
+            pIntent = PendingIntent.getActivity(this, 0, buildLaunchIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
-            pIntent = PendingIntent.getActivity(this, 0, buildLaunchIntent(), 0);
+            pIntent = PendingIntent.getActivity(this, 0, buildLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // This channel id must match the id of the channel registered below for API 26+.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,"channel_id");
@@ -328,7 +330,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if(urlBigPicture != null && !urlBigPicture.equals("") && urlBigPicture.length() > 10) {
                 // This downloads the image synchronously before posting, so a slow server delays
                 // the notification. If the bytes cannot be decoded, decodeStream yields null.
-                Bitmap bitmap_bigPicture = BitmapFactory.decodeStream(new URL(urlBigPicture).openConnection().getInputStream());
+                InputStream inputStream = new URL(urlBigPicture).openConnection().getInputStream();
+                Bitmap bitmap_bigPicture;
+                try {
+                    bitmap_bigPicture = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
                 bigPictureStyle.bigPicture(bitmap_bigPicture);
