@@ -178,9 +178,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears the reference, not only the current one. currentActivity
-        // can therefore be null until the next start or resume.
-        currentActivity = null;
+        // Only the destruction of the current activity clears the reference. currentActivity
+        // can then be null until the next start or resume.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
     /** AppOpenAd reference. */
     public static AppOpenAd appOpenAd = null;
@@ -334,8 +336,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             intent = new Intent(appContext, NewHomeActivity.class);
                         }
                         intent.putExtra("come_from_firebase", true);
+                    } else {
+                        intent = new Intent(appContext, NewHomeActivity.class);
                     }
-                    intent = new Intent(appContext, NewHomeActivity.class);
                     break;
                 default:
                     intent = new Intent(appContext, NewHomeActivity.class);
