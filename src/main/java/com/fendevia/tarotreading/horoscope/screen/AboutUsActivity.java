@@ -112,8 +112,8 @@ public class AboutUsActivity extends SubscriptionActivity implements View.OnClic
         webView.getSettings().setJavaScriptEnabled(true);
         // The CSS is prepended here only, so the h3 and p styling applies in the web view alone.
         String htmlCode = cssStyle + String.format((context26.getResources().getString(R.string.about_us_content)).replace("IDS_COMPANY_NAME",getString(R.string.company_name)).replace("IDS_APP_NAME",getString(R.string.app_name)), 1);
-        // The charset comes from the MIME type because the encoding argument is null.
-        webView.loadData(String.format(format, htmlCode), "text/html; charset=UTF-8", null);
+        // The HTML is loaded as is with a UTF-8 encoding and no base URL.
+        webView.loadDataWithBaseURL(null, String.format(format, htmlCode), "text/html", "UTF-8", null);
         versionView.setText(String.format(getResources().getString(R.string.IDS_app_version_txt), "1.7"));
     }
 
