@@ -80,6 +80,9 @@ public class BaseAdActivity extends AppCompatActivity {
      * sound setting is not checked here.
      */
     public void playAppMusic() {
+        if (AppOpenManager.mediaPlayer != null) {
+            AppOpenManager.mediaPlayer.release();
+        }
         AppOpenManager.mediaPlayer = MediaPlayer.create(context, R.raw.new_app_music);
         AppOpenManager.mediaPlayer.setLooping(true);
 
