@@ -47,7 +47,7 @@ public class BeforeDpLoginShowActivity extends SubscriptionActivity {
      * open signup screen
      */
     public void openSignUp() {
-        AppUtil.logEvent2(context27, "TLA_DP_login_btn");
+        AppUtil.logEvent2(context27, "TLA_DP_signup_btn");
         Intent intent = new Intent(context27, SignUpActivity.class);
         context27.startActivity(intent);
         AppState.openPersonalizedPrediction = true;
