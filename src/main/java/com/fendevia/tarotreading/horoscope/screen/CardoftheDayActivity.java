@@ -81,6 +81,7 @@ public class CardoftheDayActivity extends SubscriptionActivity implements View.O
                 // and the same DetailsN text.
                 int spacailid = preferences.getDefSprInt("randomNumberjson");
                 int cardposition = preferences.getDefSprInt("randomNumbercard");
+                nextUpdateTime = Long.parseLong(lastupdated);
                 JSONObject jsonObject = new JSONObject(readAssetText("" + fileName));
                 JSONArray jsonarray = jsonObject.getJSONArray("Card_ofthe_Day");
                 // Every card's text for the chosen variant is collected so that showCard can index
@@ -193,8 +194,8 @@ public class CardoftheDayActivity extends SubscriptionActivity implements View.O
     }
 
     private void showCard(int i) {
-        // Every display, including a replayed one, stores the time from computeNextUpdateTime.
-        // That method must run before loadCardData.
+        // Every display stores nextUpdateTime: for a new card the time from computeNextUpdateTime,
+        // which must run before loadCardData, and for a replay the stored time.
         AppPreferences.getInstance(context30).setDefaultSpString("LAST_UPDATES", nextUpdateTime + "");
         currentCardIndex = i;
         // i must be a valid index into cardnamearray as well as into cardDetailsList.
