@@ -204,6 +204,7 @@ public class FillUserProfileActivity extends SubscriptionActivity implements Vie
     }
     private void showDatePicker() {
         String dob = binding.firstEditText.getText().toString();
+        int day = this.day, month = this.month, year = this.year;
 
         if (!TextUtils.isEmpty(dob)) {
             String[] parts = dob.split("-");
