@@ -132,7 +132,8 @@ public class MonthReportSavedList extends BaseActivity
                     // The cast checks only that the object is a List, not its element type; a
                     // non-List object throws, and the catch shows the empty state.
                     listhistory = (List<RVItem>) AppUtil.loadObject(context, "REPORT_HISTORY_" + AppPreferences.getInstance(context).getUserId(context));
-                    showReportList(listhistory);
+                    saveAndShowReports(listhistory);
+                    if (listhistory == null) showReportList(listhistory);
                 } else if (AppUtil.fileExists(context, "REPORT_HISTORY_LOGIN_" + AppPreferences.getInstance(context).getUserId(context))) {
                     listlogin = (List<ReportHistoryItem>) AppUtil.loadObject(context, "REPORT_HISTORY_LOGIN_" + AppPreferences.getInstance(context).getUserId(context));
                     showLoginHistoryList(listlogin);
