@@ -103,7 +103,7 @@ public class NativeAdActivity extends BaseAdActivity {
         if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            adView.getBodyView().setVisibility(View.GONE);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
@@ -191,7 +191,7 @@ public class NativeAdActivity extends BaseAdActivity {
         if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(View.GONE);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
