@@ -358,8 +358,8 @@ public class PersonalizedPredActivity extends SubscriptionActivity implements Vi
     }
 
     /**
-     * The spinner is hidden later by parsePredictions. On a null result it stays visible together
-     * with the offline panel.
+     * The spinner is hidden later by parsePredictions. On a null result it is hidden here and the
+     * offline panel is shown.
      */
     private void handlePredictionResponse(GetPredictionResultMain result) {
         progressLayout.setVisibility(View.VISIBLE);
@@ -368,6 +368,7 @@ public class PersonalizedPredActivity extends SubscriptionActivity implements Vi
             parsePredictions(result);
         } else {
             logDebugMessage(logTag4, "NULL PP Data", "");
+            progressLayout.setVisibility(View.GONE);
             rlNetworkPP.setVisibility(View.VISIBLE);
         }
     }
@@ -382,10 +383,10 @@ public class PersonalizedPredActivity extends SubscriptionActivity implements Vi
     private void parsePredictions(GetPredictionResultMain result) {
         progressLayout.setVisibility(View.GONE);
 
-        // An EC of 200 means success. With a null RV list the offline panel is shown, and every
+        // An EC of 200 means success. With a null or empty RV list the offline panel is shown, and every
         // non-success path ends in the error snackbar.
         if (result.getGetPredictionResult().getEC() == 200L) {
-            if (result.getGetPredictionResult().getRV() != null) {
+            if (result.getGetPredictionResult().getRV() != null && !result.getGetPredictionResult().getRV().isEmpty()) {
                 RV predictionEntry = result.getGetPredictionResult().getRV().get(0);
                 ArrayList<RV> predictionList = new ArrayList<>();
                 predictionList.add(predictionEntry);
@@ -438,7 +439,7 @@ public class PersonalizedPredActivity extends SubscriptionActivity implements Vi
     /**
      * Subtracts a fixed tick offset, then divides by 10000 ticks per ms. For example, offset +
      * 36,000,000,000 ticks gives 3,600,000 ms, which formats as "01:00:00 AM". The hour is printed
-     * in 24-hour form next to an AM/PM marker, so 13:00 shows as "13:00:00 PM".
+     * in 12-hour form next to an AM/PM marker, so 13:00 shows as "01:00:00 PM".
      */
     public static String formatTime(long ticks2) {
         long ticksPerMillisecond = 10000;
@@ -447,7 +448,7 @@ public class PersonalizedPredActivity extends SubscriptionActivity implements Vi
         // Create a Date object from milliseconds since Unix Epoch
         Date date = new Date(millisecondsSinceEpoch);
         // Create SimpleDateFormat
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a");
         // Set the time zone for the output String
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Convert the Date to a String
