@@ -1,6 +1,5 @@
 package com.fendevia.tarotreading.horoscope.screen;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,6 +51,7 @@ import com.fendevia.tarotreading.horoscope.webretroservice.RetroCallManager;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import retrofit2.Call;
@@ -79,6 +79,7 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
     private LinearLayout splashLayout;
     private int deepLinkState;
     private boolean wasStopped;
+    private final Handler splashHandler = new Handler();
 
     private void applyServerTime(GetLocalTimeMainModel model) {
         long rv;
@@ -89,7 +90,7 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
             Date currentTime = ticksToDate(rv);
             // This pattern matches the layout of Date.toString(), so the string built from
             // ticksToDate can be parsed back here.
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy");
+            SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
             try {
                 Date date = sdf.parse(currentTime.toString());
 
@@ -224,7 +225,7 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
     }
 
     private void scheduleDelayedHome(long delayMillis) {
-        new Handler().postDelayed(this::navigateHome, delayMillis);
+        splashHandler.postDelayed(this::navigateHome, delayMillis);
     }
 
     private Intent buildDeepLinkIntent() {
@@ -515,7 +516,7 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
      * Schedule Next Screen After 3 Second Delay
      */
     public void scheduleResumeNavigation() {
-        new Handler().postDelayed(this::navigateIfResumed, 3000);
+        splashHandler.postDelayed(this::navigateIfResumed, 3000);
     }
 
     @Override
@@ -595,7 +596,7 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
      */
     void scheduleAdOrHome() {
         if (!AppState.navigationBlocked) {
-            new Handler().postDelayed(this::routeToAdOrHome, 3000);
+            splashHandler.postDelayed(this::routeToAdOrHome, 3000);
         }
     }
 
@@ -677,5 +678,11 @@ public class SplashActivity extends SubscriptionActivity implements LifecycleObs
     protected void onStop() {
         super.onStop();
         wasStopped = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
