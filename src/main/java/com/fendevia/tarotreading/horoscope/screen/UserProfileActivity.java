@@ -117,6 +117,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     private void onUpdateSuccess(UpdateUserMainModel response) {
         if (response != null) {
             handleUpdateResult(response);
+        } else {
+            progressLayout.setVisibility(View.GONE);
+            AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.error));
         }
     }
 
@@ -129,6 +132,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         if (response != null) {
             applyProfile(response);
         } else {
+            progressLayout.setVisibility(View.GONE);
             networkLayout.setVisibility(View.VISIBLE);
         }
     }
