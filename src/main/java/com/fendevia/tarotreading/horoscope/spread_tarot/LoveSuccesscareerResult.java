@@ -218,7 +218,9 @@ private void onShareClicked(View view) {
         // Sets the sizes the adapter reads when it sizes card images.
         loadScreenMetrics();
         setSpreadHeader(spreadType);
-        cardListView.setAdapter(new CardListAdapter(activityContext, cardPositions));
+        if (cardPositions != null) {
+            cardListView.setAdapter(new CardListAdapter(activityContext, cardPositions));
+        }
 
         // Cleared on every creation of this screen.
         AppPreferences.getInstance(activityContext).setDefaultSpBoolean(AppPreferences.isUserClickReading,false);
