@@ -61,6 +61,7 @@ public class AfterIntsall extends IntentService {
                             // TRK_DONE makes InstallTracker start once; an exception before it is
                             // set leaves it false, so a later run tries again.
                             if (appPref.getDefaultSpBoolean("TRK_DONE")) {
+                                referrerClient.endConnection();
                                 return;
                             }
 
@@ -82,6 +83,7 @@ public class AfterIntsall extends IntentService {
                         // Connection couldn't be established
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override
@@ -101,7 +103,7 @@ public class AfterIntsall extends IntentService {
 
             if (uri != null) {
                 Log.i("OUTPUT_PARAMS", uri.getQuery() + " ");
-                return uri.getQuery();
+                return uri.getQuery() == null ? "" : uri.getQuery();
             }
         } catch (Exception e) {
             e.printStackTrace();
