@@ -112,7 +112,7 @@ public class InstallTracker extends IntentService {
                 decodedTerm = URLEncoder.encode(cleanTerm);
             }
             encodedTerm = decodedTerm;
-            for (String pair : extraParams.split("%253d")) {
+            for (String pair : cleanTerm.split("%253d")) {
                 extraParams += "|" + pair;
             }
         } catch (Exception e) {
