@@ -178,11 +178,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
                     // 5. New & Confirm password must match
                     else if (newPasswordInput.getText().toString()
-                            .trim()
-                            .equalsIgnoreCase(
+                            .equals(
                                     confirmPasswordInput.getText()
-                                            .toString()
-                                            .trim())) {
+                                            .toString())) {
 
                         // The old-password length failure is shown as a snackbar, not as a field
                         // error. The return skips the shared setFocusable call at the end.
