@@ -438,7 +438,7 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
                 new RetroCallManager.ErrorCallback() {
                     @Override
                     public void onError(NetworkErrorType error) {
-                        progressLayout.setVisibility((progressLayout.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                         showSnackbar(scrollView, error.getMessage());
                     }
                 },
@@ -584,7 +584,8 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
                 } else if (isComingFromChat) {
                     setResult(RESULT_OK);
                 } else if (isComingFromAdFreeThankYou) {
-                    // This path returns before finish(), so the activity stays open.
+                    // This path finishes the activity and returns here.
+                    finish();
                     return;
                 } else {
                     if (!isComingFromOffers && !isComingFromThankYou) {
@@ -760,7 +761,7 @@ public class LoginActivity extends SubscriptionActivity implements View.OnClickL
         } else {
             passwordVisible = true;
             passwordEyeIcon.setImageDrawable(ContextCompat.getDrawable(context42, R.drawable.ic_eye_open));
-            passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordField.setTypeface(ResourcesCompat.getFont(context42, R.font.copperplate_regular));
             passwordField.setTransformationMethod(null);
         }
