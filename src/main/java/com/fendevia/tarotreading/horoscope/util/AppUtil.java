@@ -141,12 +141,18 @@ public class AppUtil {
     public static Object loadObject(Context context, String filename) throws IOException, ClassNotFoundException {
 
         FileInputStream fis = context.openFileInput(filename);
-        ObjectInputStream is = new ObjectInputStream(fis);
-        Object simpleClass = is.readObject();
-        is.close();
-        fis.close();
+        try {
+            ObjectInputStream is = new ObjectInputStream(fis);
+            try {
+                Object simpleClass = is.readObject();
 
-        return simpleClass;
+                return simpleClass;
+            } finally {
+                is.close();
+            }
+        } finally {
+            fis.close();
+        }
     }
 
     public static boolean fileExists(Context context, String filename) {
@@ -166,10 +172,16 @@ public class AppUtil {
     public static void writeObjectToFile(Context context, String filename, Object objectToWrite) throws Exception {
 
         FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-        ObjectOutputStream os = new ObjectOutputStream(fos);
-        os.writeObject(objectToWrite);
-        os.close();
-        fos.close();
+        try {
+            ObjectOutputStream os = new ObjectOutputStream(fos);
+            try {
+                os.writeObject(objectToWrite);
+            } finally {
+                os.close();
+            }
+        } finally {
+            fos.close();
+        }
     }
 
     public static void hideKeyboard(Activity activity) {
