@@ -111,7 +111,7 @@ public class RetroCallManager {
         enqueueCall(context, context.getString(R.string.str_processing), call,
                 response -> {
                     // Tokens are stored only when EC is 200 and AEC is 0. A successful HTTP
-                    // response that fails this check notifies neither paymentListener method.
+                    // response that fails this check is reported as a failure.
                     if (response != null && response.getLoginWithRefreshTokenResult().getEC() == 200 && response.getLoginWithRefreshTokenResult().getAEC() == 0) {
                         RV session = response.getLoginWithRefreshTokenResult().getRV();
                         String refToken1 = session.getAccessToken();
@@ -124,6 +124,8 @@ public class RetroCallManager {
                         if (paymentListener != null) {
                             paymentListener.onPaymentSuccess();
                         }
+                    } else if (paymentListener != null) {
+                        paymentListener.onPaymentFailed();
                     }
                 },
                 errorType -> {
