@@ -717,8 +717,8 @@ public class AstroTalkReportActivity extends SubscriptionActivity implements Vie
         }
 
         // Runs after the extras, so sid=1 enables offer mode even when the stored flag has just
-        // turned it off. This reads getIntent(), not the intent parameter.
-        Uri deepLinkData = getIntent().getData();
+        // turned it off.
+        Uri deepLinkData = intent != null ? intent.getData() : null;
         if (deepLinkData != null) {
             Log.e(TAG3, "Deeplink > " + deepLinkData);
             int sid = 0;

@@ -333,7 +333,7 @@ public class NewLoveCompatibilityReportActivity extends SubscriptionActivity imp
             }
         }
 
-        Uri deepLink = getIntent().getData();
+        Uri deepLink = intent != null ? intent.getData() : null;
         if (deepLink != null) {
             Log.e(TAG, "Deeplink > " + deepLink);
             int sid = 0;
