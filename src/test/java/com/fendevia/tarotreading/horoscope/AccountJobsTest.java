@@ -261,6 +261,9 @@ public class AccountJobsTest {
         View root = form.findViewById(android.R.id.content);
         form.onBirthDateClick();
         pickDate(1990, 2, 15);
+        // reopened and dismissed, the picker keeps the picked month
+        form.onBirthDateClick();
+        ShadowDialog.getLatestDialog().dismiss();
         form.onBirthTimeClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(7, 5);

@@ -97,6 +97,7 @@ public class AstroJobsTest {
         waitFor(() -> "Leo".equals(prefs.getDefaultSpString(AppPreferences.todayHoroZodiac)));
         assertEquals(hub.getString(R.string.hi) + ", Leo", form.astroOneText.getText().toString());
         assertTrue(form.horoscopeText.getText().toString().contains("Leo"));
+        assertNotNull(hub.getDrawableByName(AstrologyActivity.getZodiacIcon("leo")));
         for (TextView score : new TextView[]{form.score1Text, form.score2Text, form.score3Text, form.score4Text}) {
             assertTrue(score.getText().toString().matches("[1-7]/7"));
         }

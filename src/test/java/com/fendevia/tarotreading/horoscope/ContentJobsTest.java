@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendevia.tarotreading.horoscope.mnumerology.NumerologyActivity;
@@ -22,6 +24,7 @@ import com.fendevia.tarotreading.horoscope.mtarot.BirthCalculatorResultActivity;
 import com.fendevia.tarotreading.horoscope.tarot_single.TarotCardDesc;
 import com.fendevia.tarotreading.horoscope.tarot_single.TarotCardDescMainPage;
 import com.fendevia.tarotreading.horoscope.tarot_single.TarotCardDescResult;
+import com.fendevia.tarotreading.horoscope.util.AppPreferences;
 import com.fendevia.tarotreading.horoscope.util.NumerologyCalculator;
 
 import org.junit.Before;
@@ -93,6 +96,20 @@ public class ContentJobsTest {
         assertEquals("Life path number 1: what it says about you.", text(result, R.id.description_top));
         result.findViewById(R.id.personal_img).performClick();
         assertEquals("Personal number 11: what it says about you.", text(result, R.id.description_top));
+    }
+
+    @Test
+    public void theProfilesBirthDateShownIsTheOneComputed() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppPreferences.getInstance(context).setNumerologyLastSelectedDate(context, 946684800000L);
+        AppPreferences.getInstance(context).setUserProfileDob(context, "15-12-1990");
+        NumerologyActivity form = open(NumerologyActivity.class, null);
+        ((TextView) form.findViewById(R.id.name_edt)).setText("John Smith");
+        form.findViewById(R.id.proceed_btn).performClick();
+        idle(1000);
+
+        assertEquals("15-12-1990", text(form, R.id.tv_kdob));
+        assertEquals(1, shadowOf(form).getNextStartedActivity().getIntExtra("lp_no", -1));
     }
 
     @Test

@@ -124,8 +124,10 @@ public class ReadingJobsTest {
     public void cardOfTheDayStaysTheSameAllDayAndKnowMoreOpensItsPage() {
         CardoftheDayActivity first = next(tapFeature(ReadingMenuFragment.class, 0, 1));
         String card = text(first.getWindow().getDecorView(), R.id.tarot_name);
+        String changesAt = AppPreferences.getInstance(first).getDefaultSpString("LAST_UPDATES");
         CardoftheDayActivity second = next(tapFeature(ReadingMenuFragment.class, 0, 1));
         assertEquals(card, text(second.getWindow().getDecorView(), R.id.tarot_name));
+        assertEquals(changesAt, AppPreferences.getInstance(second).getDefaultSpString("LAST_UPDATES"));
 
         second.findViewById(R.id.tarot_linking).performClick();
         int position = shadowOf(second).getNextStartedActivity().getIntExtra("POSITION", -1);
