@@ -14,7 +14,7 @@ import com.fendevia.tarotreading.horoscope.binding.ActivityNewYesNoBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.UserProfileBinding;
 import com.fendevia.tarotreading.horoscope.binding.NumeroInfoBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.YesNoResultBindingImpl;
-import com.fendevia.tarotreading.horoscope.binding.PersonalizedPredBinding2;
+import com.fendevia.tarotreading.horoscope.binding.PersonalizedPredBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.TarotCardBinding;
 import com.fendevia.tarotreading.horoscope.binding.AuspiciousTimeBinding;
 import com.fendevia.tarotreading.horoscope.binding.PickCardBinding;
@@ -40,7 +40,7 @@ import com.fendevia.tarotreading.horoscope.binding.NewLayoutPresonalizedRowBindi
 import com.fendevia.tarotreading.horoscope.binding.ActivityNewHomeBinding;
 import com.fendevia.tarotreading.horoscope.binding.TarotCardDescBinding;
 import com.fendevia.tarotreading.horoscope.binding.TarotResultBinding;
-import com.fendevia.tarotreading.horoscope.binding.SampleReportBinding2;
+import com.fendevia.tarotreading.horoscope.binding.SampleReportBindingImpl;
 import com.fendevia.tarotreading.horoscope.binding.TutorialBinding;
 import com.fendevia.tarotreading.horoscope.binding.TimeLineReportBinding;
 
@@ -168,11 +168,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BirthCalculatorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_birth_calculator is invalid. Received: " + tag);
-                // activity_birth_chart_desc is bound by SampleReportBinding2, the sample report
+                // activity_birth_chart_desc is bound by SampleReportBindingImpl, the sample report
                 // binding that activity_time_line_desc uses too.
                 case 6:
                     if ("layout/activity_birth_chart_desc_0".equals(tag)) {
-                        return new SampleReportBinding2(component, view);
+                        return new SampleReportBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_birth_chart_desc is invalid. Received: " + tag);
                 // activity_birth_tarot_desc is bound by CrossImageBindingImpl.
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_numero_info is invalid. Received: " + tag);
                 case 16:
                     if ("layout/activity_personalized_pred_0".equals(tag)) {
-                        return new PersonalizedPredBinding2(component, view);
+                        return new PersonalizedPredBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_personalized_pred is invalid. Received: " + tag);
                 case 17:
@@ -266,10 +266,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TarotCardDescBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_tarot_card_desc_result is invalid. Received: " + tag);
-                // activity_time_line_desc uses SampleReportBinding2, as code 6 does.
+                // activity_time_line_desc uses SampleReportBindingImpl, as code 6 does.
                 case 25:
                     if ("layout/activity_time_line_desc_0".equals(tag)) {
-                        return new SampleReportBinding2(component, view);
+                        return new SampleReportBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_time_line_desc is invalid. Received: " + tag);
                 case 26:

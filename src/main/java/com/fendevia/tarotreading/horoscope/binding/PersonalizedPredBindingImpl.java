@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendevia.tarotreading.horoscope.R;
 
-public class PersonalizedPredBinding2 extends PersonalizedPredBinding {
+public class PersonalizedPredBindingImpl extends PersonalizedPredBinding {
 
     /**
      * Eight binding slots. Slot 2 hosts an included layout.
@@ -34,11 +34,11 @@ public class PersonalizedPredBinding2 extends PersonalizedPredBinding {
     private final android.widget.LinearLayout footerLayout;
     private final com.fendevia.tarotreading.horoscope.binding.DefaultRecyclerBinding recyclerBinding;
 
-    public PersonalizedPredBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PersonalizedPredBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0-2 are found by layout tag, 3-5 and 7 by id, and 6 holds the included binding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private PersonalizedPredBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PersonalizedPredBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (View) bindings[4]

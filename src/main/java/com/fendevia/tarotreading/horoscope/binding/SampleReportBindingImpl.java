@@ -13,7 +13,7 @@ import com.fendevia.tarotreading.horoscope.R;
 /**
  * Sample report binding with no variables. The only dirty bit ever set is 0x1, from invalidateAll.
  */
-public class SampleReportBinding2 extends SampleReportBindingBase  {
+public class SampleReportBindingImpl extends SampleReportBindingBase  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class SampleReportBinding2 extends SampleReportBindingBase  {
 
     private final android.widget.LinearLayout llSample;
 
-    public SampleReportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SampleReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SampleReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SampleReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (LinearLayout) bindings[2]
