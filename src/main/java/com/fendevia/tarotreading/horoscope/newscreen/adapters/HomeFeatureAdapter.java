@@ -276,13 +276,13 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                resumeAppOpenAd();
+                resumeAppMusic();
                 openAllHoroscope();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                resumeAppOpenAd();
+                resumeAppMusic();
                 openAllHoroscope();
             }
 
@@ -293,7 +293,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
         });
 
         if (interstitialAd != null) {
-            pauseAppOpenAd();
+            pauseAppMusic();
             interstitialAd.show((Activity) context);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -309,13 +309,13 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                resumeAppOpenAd();
+                resumeAppMusic();
                 openTarotLearn();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                resumeAppOpenAd();
+                resumeAppMusic();
                 openTarotLearn();
             }
 
@@ -326,7 +326,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
         });
 
         if (interstitialAd != null) {
-            pauseAppOpenAd();
+            pauseAppMusic();
             interstitialAd.show((Activity) context);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -334,7 +334,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
     }
 
     // Pauses the background sound while a full-screen ad is shown
-    private void pauseAppOpenAd() {
+    private void pauseAppMusic() {
         // This changes nothing unless the sound setting is on and a player exists. In that case it
         // clears isMusicPlaying and pauses the player.
         if (AppPreferences.getInstance(context).getDefaultSpBoolean(AppPreferences.bgSoundSetting)) {
@@ -346,8 +346,8 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
     }
 
     // Resumes the background sound once the full-screen ad is dismissed
-    private void resumeAppOpenAd() {
-        // Runs under the same two conditions as pauseAppOpenAd and sets isMusicPlaying back to
+    private void resumeAppMusic() {
+        // Runs under the same two conditions as pauseAppMusic and sets isMusicPlaying back to
         // true.
         if (AppPreferences.getInstance(context).getDefaultSpBoolean(AppPreferences.bgSoundSetting)) {
             if (AppOpenManager.mediaPlayer != null) {
