@@ -284,11 +284,11 @@ public class AccountJobsTest {
 
         UserProfileActivity profile = open(UserProfileActivity.class);
         ActivityUserProfileBinding shown = profileBinding(profile);
-        assertEquals("Ann", shown.titleText.getText().toString());
-        assertEquals(EMAIL, shown.birthPlaceText.getText().toString());
-        assertEquals("15-3-1990", shown.nameEdit.getText().toString());
-        assertEquals("7:5", shown.birthPlaceEdit.getText().toString());
-        assertEquals("London, United Kingdom", shown.emailEdit.getText().toString());
+        assertEquals("Ann", shown.nameText.getText().toString());
+        assertEquals(EMAIL, shown.emailText.getText().toString());
+        assertEquals("15-3-1990", shown.dobEdit.getText().toString());
+        assertEquals("7:5", shown.timeEdit.getText().toString());
+        assertEquals("London, United Kingdom", shown.placeEdit.getText().toString());
 
         // edited and saved through UpdateUserProfie
         profile.enableEditing();
@@ -299,7 +299,7 @@ public class AccountJobsTest {
         profile.saveProfile();
         waitFor(() -> profile.getString(R.string.update_profile_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Paris, France", prefs.getUserPlace(context));
-        assertFalse(shown.emailEdit.isEnabled());
+        assertFalse(shown.placeEdit.isEnabled());
     }
 
     @Test
@@ -317,8 +317,8 @@ public class AccountJobsTest {
         ApiClientFactory.createService("Bearer " + prefs.getProfileKeyY(context)).setUserProfile(saved).execute();
 
         UserProfileActivity profile = open(UserProfileActivity.class);
-        waitFor(() -> "Rome, Italy".equals(profileBinding(profile).emailEdit.getText().toString()));
-        assertEquals("1-2-1985", profileBinding(profile).nameEdit.getText().toString());
+        waitFor(() -> "Rome, Italy".equals(profileBinding(profile).placeEdit.getText().toString()));
+        assertEquals("1-2-1985", profileBinding(profile).dobEdit.getText().toString());
         assertEquals(1, prefs.getUserGender(context));
     }
 

@@ -20,77 +20,76 @@ import com.fendevia.tarotreading.horoscope.screen.UserProfileActivity;
 public abstract class ActivityUserProfileBinding extends ViewDataBinding {
   protected UserProfileActivity activity;
 
+  public final Button predictionsButton;
+
   public final Button saveButton;
 
-  public final Button cancelButton;
+  public final AppCompatImageView backImage;
 
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView avatarImage;
 
-  public final AppCompatImageView backView;
+  public final Button editButton;
 
-  public final Button deleteButton;
+  public final LinearLayout mainLayout;
 
-  public final LinearLayout nameLayout;
+  public final LinearLayout profileLayout;
 
-  public final LinearLayout birthLayout;
+  public final View networkLayout;
 
-  public final View horizontalView;
+  public final View progressLayout;
 
-  public final View verticalView;
+  public final RelativeLayout backButtonLayout;
 
-  public final RelativeLayout spinnerLayout;
+  public final AppCompatSpinner genderSpinner;
 
-  public final AppCompatSpinner firstSpinner;
+  public final AppCompatSpinner maritalSpinner;
 
-  public final AppCompatSpinner secondSpinner;
+  public final AppCompatEditText dobEdit;
 
-  public final AppCompatEditText nameEdit;
+  public final AppCompatEditText placeEdit;
 
-  public final AppCompatEditText emailEdit;
+  public final AppCompatEditText timeEdit;
 
-  public final AppCompatEditText birthPlaceEdit;
+  public final TextView completeProfileText;
 
-  public final TextView birthDateText;
+  public final TextView editProfileText;
 
-  public final TextView birthTimeText;
+  public final TextView emailText;
 
-  public final TextView birthPlaceText;
-
-  public final TextView titleText;
+  public final TextView nameText;
 
   /**
-   * The argument order is fixed by the subclass that supplies the mapped views. firstSpinner is
-   * filled from energySpinner and secondSpinner from frequencySpinner. genderText is accepted but
-   * stored in no field, so it can only be reached through the root view.
+   * The argument order is fixed by the subclass that supplies the mapped views. dobText is
+   * accepted but stored in no field, so it can only be reached through the root view.
    */
   protected ActivityUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button saveButton, Button cancelButton, AppCompatImageView avatarView,
-      AppCompatImageView backView, Button deleteButton, LinearLayout nameLayout,
-      LinearLayout birthLayout, View horizontalView, View verticalView, RelativeLayout spinnerLayout,
-      AppCompatSpinner energySpinner, AppCompatSpinner frequencySpinner, AppCompatEditText nameEdit,
-      AppCompatEditText emailEdit, AppCompatEditText birthPlaceEdit, TextView birthDateText,
-      TextView birthTimeText, TextView genderText, TextView birthPlaceText,
-      TextView titleText) {
+      Button predictionsButton, Button saveButton, AppCompatImageView backImage,
+      AppCompatImageView avatarImage, Button editButton, LinearLayout mainLayout,
+      LinearLayout profileLayout, View networkLayout, View progressLayout, RelativeLayout backButtonLayout,
+      AppCompatSpinner genderSpinner, AppCompatSpinner maritalSpinner, AppCompatEditText dobEdit,
+      AppCompatEditText placeEdit, AppCompatEditText timeEdit, TextView completeProfileText,
+      TextView editProfileText, TextView dobText, TextView emailText,
+      TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.predictionsButton = predictionsButton;
     this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
-    this.avatarView = avatarView;
-    this.backView = backView;
-    this.deleteButton = deleteButton;
-    this.nameLayout = nameLayout;
-    this.birthLayout = birthLayout;
-    this.horizontalView = horizontalView;
-    this.verticalView = verticalView;
-    this.spinnerLayout = spinnerLayout;
-    this.firstSpinner = energySpinner;
-    this.secondSpinner = frequencySpinner;
-    this.nameEdit = nameEdit;
-    this.emailEdit = emailEdit;
-    this.birthPlaceEdit = birthPlaceEdit;
-    this.birthDateText = birthDateText;
-    this.birthTimeText = birthTimeText;
-    this.birthPlaceText = birthPlaceText;
-    this.titleText = titleText;
+    this.backImage = backImage;
+    this.avatarImage = avatarImage;
+    this.editButton = editButton;
+    this.mainLayout = mainLayout;
+    this.profileLayout = profileLayout;
+    this.networkLayout = networkLayout;
+    this.progressLayout = progressLayout;
+    this.backButtonLayout = backButtonLayout;
+    this.genderSpinner = genderSpinner;
+    this.maritalSpinner = maritalSpinner;
+    this.dobEdit = dobEdit;
+    this.placeEdit = placeEdit;
+    this.timeEdit = timeEdit;
+    this.completeProfileText = completeProfileText;
+    this.editProfileText = editProfileText;
+    this.emailText = emailText;
+    this.nameText = nameText;
   }
 
   /**

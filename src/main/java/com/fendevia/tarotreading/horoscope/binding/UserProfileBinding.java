@@ -43,23 +43,23 @@ public class UserProfileBinding extends ActivityUserProfileBinding implements Po
     @NonNull
     private final RelativeLayout rootLayout;
     @Nullable
-    private final View.OnClickListener saveListener;
+    private final View.OnClickListener fillProfileListener;
     @Nullable
     private final View.OnClickListener backListener;
     @Nullable
-    private final View.OnClickListener nameListener;
+    private final View.OnClickListener predictionsListener;
     @Nullable
-    private final View.OnClickListener dobListener;
+    private final View.OnClickListener saveListener;
     @Nullable
-    private final View.OnClickListener emailListener;
+    private final View.OnClickListener timeListener;
     @Nullable
-    private final View.OnClickListener logoutListener;
+    private final View.OnClickListener placeListener;
+    @Nullable
+    private final View.OnClickListener avatarListener;
     @Nullable
     private final View.OnClickListener editListener;
     @Nullable
-    private final View.OnClickListener genderListener;
-    @Nullable
-    private final View.OnClickListener maritalListener;
+    private final View.OnClickListener dobListener;
 
     public UserProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 21 must stay above the highest slot in sViewsWithIds (20), or that view
@@ -94,29 +94,29 @@ public class UserProfileBinding extends ActivityUserProfileBinding implements Po
             );
         // These views were found through their tags in mapBindings. The tags are cleared once the
         // views are mapped.
+        this.predictionsButton.setTag(null);
         this.saveButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.avatarView.setTag(null);
-        this.backView.setTag(null);
-        this.deleteButton.setTag(null);
+        this.backImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.editButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.birthPlaceEdit.setTag(null);
-        this.birthDateText.setTag(null);
+        this.dobEdit.setTag(null);
+        this.placeEdit.setTag(null);
+        this.timeEdit.setTag(null);
+        this.completeProfileText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
-        saveListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 3);
+        fillProfileListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 3);
         backListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 1);
-        nameListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 9);
-        dobListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 7);
-        emailListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 5);
-        logoutListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 6);
-        editListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 2);
-        genderListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 8);
-        maritalListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 4);
+        predictionsListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 9);
+        saveListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 7);
+        timeListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 5);
+        placeListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 6);
+        avatarListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 2);
+        editListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 8);
+        dobListener = new com.fendevia.tarotreading.horoscope.ui.listener.PositionClickListener(this, 4);
         // Sets flag 0x2 and requests a rebind, so the first executeBindings attaches the click
         // listeners.
         invalidateAll();
@@ -230,17 +230,17 @@ public class UserProfileBinding extends ActivityUserProfileBinding implements Po
         // change, so they are attached once per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // The resulting routing is saveButton to 9 (openPersonalizedPredictions), cancelButton
-            // to 7 (saveProfile) and avatarView to 1 (goBack).
-            this.saveButton.setOnClickListener(this.nameListener);
-            this.cancelButton.setOnClickListener(this.dobListener);
-            this.avatarView.setOnClickListener(this.backListener);
-            this.backView.setOnClickListener(this.editListener);
-            this.deleteButton.setOnClickListener(this.genderListener);
-            this.nameEdit.setOnClickListener(this.maritalListener);
-            this.emailEdit.setOnClickListener(this.logoutListener);
-            this.birthPlaceEdit.setOnClickListener(this.emailListener);
-            this.birthDateText.setOnClickListener(this.saveListener);
+            // The resulting routing is predictionsButton to 9 (openPersonalizedPredictions),
+            // saveButton to 7 (saveProfile) and backImage to 1 (goBack).
+            this.predictionsButton.setOnClickListener(this.predictionsListener);
+            this.saveButton.setOnClickListener(this.saveListener);
+            this.backImage.setOnClickListener(this.backListener);
+            this.avatarImage.setOnClickListener(this.avatarListener);
+            this.editButton.setOnClickListener(this.editListener);
+            this.dobEdit.setOnClickListener(this.dobListener);
+            this.placeEdit.setOnClickListener(this.placeListener);
+            this.timeEdit.setOnClickListener(this.timeListener);
+            this.completeProfileText.setOnClickListener(this.fillProfileListener);
         }
     }
     // dirty flag

@@ -75,9 +75,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         progressLayout = findViewById(R.id.progress_lay);
         networkLayout = findViewById(R.id.network_lay);
         retryButton = findViewById(R.id.retry_net);
-        binding.birthDateText.setText(Html.fromHtml("<u>" + getString(R.string.complete_you_profile) + "</u>"));
-        binding.birthTimeText.setText(Html.fromHtml("<u>" + getString(R.string.edit_your_profile) + "</u>"));
-        binding.spinnerLayout.setOnClickListener(this);
+        binding.completeProfileText.setText(Html.fromHtml("<u>" + getString(R.string.complete_you_profile) + "</u>"));
+        binding.editProfileText.setText(Html.fromHtml("<u>" + getString(R.string.edit_your_profile) + "</u>"));
+        binding.backButtonLayout.setOnClickListener(this);
         retryButton.setOnClickListener(this);
     }
 
@@ -86,11 +86,11 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * last so input problems are reported even when offline.
      */
     private boolean validateInput() {
-        if (binding.nameEdit.getText().toString().trim().length() == 0) {
+        if (binding.dobEdit.getText().toString().trim().length() == 0) {
             showSnackbar(getString(R.string.str_please_choose_dob));
             return false;
         }
-        if (binding.birthPlaceEdit.getText().toString().trim().length() == 0) {
+        if (binding.timeEdit.getText().toString().trim().length() == 0) {
             showSnackbar(getString(R.string.str_please_choose_tob));
             return false;
         }
@@ -103,7 +103,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             return false;
         }
 
-        if (binding.emailEdit.getText().toString().trim().length() <= 0) {
+        if (binding.placeEdit.getText().toString().trim().length() <= 0) {
             showSnackbar(getString(R.string.str_please_choose_pob));
             return false;
         }
@@ -218,8 +218,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
             } else {
-                // A recognised code falls through and only reveals birthDateText. An unrecognised
-                // one returns with no visible change except the hidden progress layout.
+                // A recognised code falls through and only reveals completeProfileText. An
+                // unrecognised one returns with no visible change except the hidden progress layout.
                 ApiResultCode errorCode = ApiResultCode.fromCode(errorStatus);
                 if (errorCode == null) {
                     return;
@@ -229,16 +229,16 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             networkLayout.setVisibility(View.VISIBLE);
             AppUtil.showSnackbar(findViewById(android.R.id.content), getString(R.string.error));
         }
-        binding.birthDateText.setVisibility(View.VISIBLE);
+        binding.completeProfileText.setVisibility(View.VISIBLE);
     }
 
     /**
-     * nameEdit holds the date as day-month-year, either dd-MM-yyyy from updateDateText or unpadded
+     * dobEdit holds the date as day-month-year, either dd-MM-yyyy from updateDateText or unpadded
      * from prefs. Both parse to the same numbers. With no text, today's date is the starting
      * point.
      */
     private void showDatePicker() {
-        String dateS = binding.nameEdit.getText().toString();
+        String dateS = binding.dobEdit.getText().toString();
 
         if (!TextUtils.isEmpty(dateS)) {
             String[] splitDate = dateS.split("-");
@@ -317,10 +317,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             label.add(getString(R.string.other));
 
             HighlightSpinnerAdapter<String> dataAdapter = new HighlightSpinnerAdapter<>(this, label);
-            binding.firstSpinner.setAdapter(dataAdapter);
+            binding.genderSpinner.setAdapter(dataAdapter);
             // Selection is set before the listeners are attached, so the initial selection does
             // not go through them.
-            binding.firstSpinner.setSelection(selectedGender);
+            binding.genderSpinner.setSelection(selectedGender);
 
             ArrayList<String> labelStatus = new ArrayList<>();
             labelStatus.add(getString(R.string.select_marital));
@@ -329,9 +329,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             labelStatus.add(getString(R.string.divorced));
             labelStatus.add(getString(R.string.widow));
             HighlightSpinnerAdapter<String> dataAdapterStatus = new HighlightSpinnerAdapter<>(this, labelStatus);
-            binding.secondSpinner.setAdapter(dataAdapterStatus);
-            binding.secondSpinner.setSelection(selectedMarital);
-            binding.firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.maritalSpinner.setAdapter(dataAdapterStatus);
+            binding.maritalSpinner.setSelection(selectedMarital);
+            binding.genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos == 0) {
@@ -347,7 +347,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 }
             });
 
-            binding.secondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.maritalSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                     if (pos == 0) {
@@ -371,9 +371,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * amPm is accepted but not shown. Each part is padded to two digits.
      */
     private void setTimeText(int hourOfDay, int minuteVal, String amPm) {
-        binding.birthPlaceEdit.setText(AppUtil.padTwoDigits(hourOfDay) + ":" + AppUtil.padTwoDigits(minuteVal));
-        binding.birthPlaceEdit.setError(null);
-        binding.birthPlaceEdit.clearFocus();
+        binding.timeEdit.setText(AppUtil.padTwoDigits(hourOfDay) + ":" + AppUtil.padTwoDigits(minuteVal));
+        binding.timeEdit.setError(null);
+        binding.timeEdit.clearFocus();
     }
 
 
@@ -382,11 +382,11 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * only re-enabled by enableEditing.
      */
     private void populateFields() {
-        binding.birthLayout.setVisibility(View.VISIBLE);
-        binding.firstSpinner.setEnabled(false);
-        binding.secondSpinner.setEnabled(false);
-        binding.firstSpinner.setClickable(false);
-        binding.secondSpinner.setClickable(false);
+        binding.profileLayout.setVisibility(View.VISIBLE);
+        binding.genderSpinner.setEnabled(false);
+        binding.maritalSpinner.setEnabled(false);
+        binding.genderSpinner.setClickable(false);
+        binding.maritalSpinner.setClickable(false);
         profileLocked = true;
         // The spinners are only rebuilt when a marital status is stored. Otherwise they keep their
         // current adapter and selection.
@@ -394,22 +394,22 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             setupSpinners(prefs.getUserGender(context), prefs.getUserMarital(context));
         }
         if (prefs.getUserPlace(context) != null) {
-            binding.emailEdit.setText(prefs.getUserPlace(context));
-            binding.emailEdit.setTextColor(context.getResources().getColor(R.color.light_text_color));
+            binding.placeEdit.setText(prefs.getUserPlace(context));
+            binding.placeEdit.setTextColor(context.getResources().getColor(R.color.light_text_color));
             cityGeoId = AppPreferences.getInstance(context).getUserPlaceGeoId(context);
             String userName = prefs.getUserName(context);
             // Upper-cases only the first character and leaves the rest as stored, so "anna"
             // becomes "Anna". The avatar letter is then taken from the first character of the
             // title.
             String cap = userName.toUpperCase().charAt(0) + userName.substring(1, userName.length());
-            binding.titleText.setText(cap);
+            binding.nameText.setText(cap);
             LetterDrawable.ConfigBuilder drawBuilder = LetterDrawable.builder().beginConfig();
             drawBuilder.textColor(Color.BLACK);
             drawBuilder.bold();
             drawBuilder.toUpperCase();
             drawBuilder.withBorder(1);
-            LetterDrawable drawable = drawBuilder.endConfig().build(String.valueOf(binding.titleText.getText().charAt(0)), getResources().getColor(R.color.yellow_color));
-            binding.backView.setImageDrawable(drawable);
+            LetterDrawable drawable = drawBuilder.endConfig().build(String.valueOf(binding.nameText.getText().charAt(0)), getResources().getColor(R.color.yellow_color));
+            binding.avatarImage.setImageDrawable(drawable);
         }
 
         String date = prefs.getUserProfileDob(context);
@@ -425,14 +425,14 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         day = Integer.parseInt(date.split("-")[0]);
         month = Integer.parseInt(date.split("-")[1]);
         year = Integer.parseInt(date.split("-")[2]);
-        // nameEdit receives the unpadded stored date. showDatePicker later re-parses this text.
-        binding.nameEdit.setText(date);
-        binding.birthPlaceEdit.setText(time);
-        binding.nameEdit.setTextColor(context.getResources().getColor(R.color.light_text_color));
-        binding.birthPlaceEdit.setTextColor(context.getResources().getColor(R.color.light_text_color));
+        // dobEdit receives the unpadded stored date. showDatePicker later re-parses this text.
+        binding.dobEdit.setText(date);
+        binding.timeEdit.setText(time);
+        binding.dobEdit.setTextColor(context.getResources().getColor(R.color.light_text_color));
+        binding.timeEdit.setTextColor(context.getResources().getColor(R.color.light_text_color));
         progressLayout.setVisibility(View.GONE);
-        binding.deleteButton.setVisibility(View.VISIBLE);
-        binding.cancelButton.setVisibility(View.GONE);
+        binding.editButton.setVisibility(View.VISIBLE);
+        binding.saveButton.setVisibility(View.GONE);
         // The parsed birth time is also mirrored into these two prefs keys.
         prefs.setDefSprInt("TODAY_HORO_DOT_HOUR", hour);
         prefs.setDefSprInt("TODAY_HORO_DOT_MIN", minute);
@@ -440,28 +440,28 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * The cached path needs both profileIn and a non-zero gender. Anything else hides birthLayout
+     * The cached path needs both profileIn and a non-zero gender. Anything else hides profileLayout
      * and fetches from the server, or shows the retry layout when offline.
      */
     private void initializeScreen() {
         if (prefs.getUserName(context) != null) {
             String userName = prefs.getUserName(context);
             String cap = userName.toUpperCase().charAt(0) + userName.substring(1, userName.length());
-            binding.titleText.setText(cap);
-            binding.birthPlaceText.setText(prefs.getUserEmail(context));
+            binding.nameText.setText(cap);
+            binding.emailText.setText(prefs.getUserEmail(context));
             LetterDrawable.ConfigBuilder drawBuilder = LetterDrawable.builder().beginConfig();
             drawBuilder.textColor(Color.BLACK);
             drawBuilder.bold();
             drawBuilder.toUpperCase();
             drawBuilder.withBorder(1);
-            LetterDrawable drawable = drawBuilder.endConfig().build(String.valueOf(binding.titleText.getText().charAt(0)), getResources().getColor(R.color.yellow_color));
-            binding.backView.setImageDrawable(drawable);
+            LetterDrawable drawable = drawBuilder.endConfig().build(String.valueOf(binding.nameText.getText().charAt(0)), getResources().getColor(R.color.yellow_color));
+            binding.avatarImage.setImageDrawable(drawable);
         }
         if (prefs.isProfileIn(context) && prefs.getUserGender(context) != 0) {
             progressLayout.setVisibility(View.VISIBLE);
             reloadProfile();
         } else {
-            binding.birthLayout.setVisibility(View.GONE);
+            binding.profileLayout.setVisibility(View.GONE);
             if (AppUtil.isNetworkAvailable(context)) {
                 fetchProfile();
             } else {
@@ -490,8 +490,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * Update the date text
      */
     public void updateDateText() {
-        binding.nameEdit.setText(DateFormatter.formatDate(dateMillis, "dd-MM-yyyy"));
-        binding.nameEdit.setError(null);
+        binding.dobEdit.setText(DateFormatter.formatDate(dateMillis, "dd-MM-yyyy"));
+        binding.dobEdit.setError(null);
     }
 
     public void onTimeFieldClick() {
@@ -505,8 +505,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == 100 && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("selected_city")) {
                 String place = data.getStringExtra("selected_city");
-                binding.emailEdit.setText(place);
-                binding.emailEdit.setError(null);
+                binding.placeEdit.setText(place);
+                binding.placeEdit.setError(null);
             }
             if (data != null && data.hasExtra("selected_city_geo_id")) {
                 cityGeoId = data.getIntExtra("selected_city_geo_id", 0);
@@ -521,7 +521,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Only spinnerLayout and retry_net are registered in initViews.
+        // Only backButtonLayout and retry_net are registered in initViews.
         if (view.getId() == R.id.rlBackButton) {
             onBackPressed();
         } else if (view.getId() == R.id.retry_net) {
@@ -535,7 +535,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showSnackbar(String message) {
-        Snackbar.make(binding.nameLayout, message, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(binding.mainLayout, message, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -567,13 +567,13 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     AppPreferences.getInstance(context).setUserProfileDobTime(context, time);
                     // Fields are disabled before populateFields rebuilds the view from the freshly
                     // written prefs.
-                    binding.nameEdit.setEnabled(false);
-                    binding.birthPlaceEdit.setEnabled(false);
-                    binding.firstSpinner.setEnabled(false);
-                    binding.secondSpinner.setEnabled(false);
-                    binding.firstSpinner.setClickable(false);
-                    binding.secondSpinner.setClickable(false);
-                    binding.emailEdit.setEnabled(false);
+                    binding.dobEdit.setEnabled(false);
+                    binding.timeEdit.setEnabled(false);
+                    binding.genderSpinner.setEnabled(false);
+                    binding.maritalSpinner.setEnabled(false);
+                    binding.genderSpinner.setClickable(false);
+                    binding.maritalSpinner.setClickable(false);
+                    binding.placeEdit.setEnabled(false);
                     populateFields();
                     return;
                 }
@@ -631,22 +631,22 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     public void enableEditing() {
         if (AppUtil.isNetworkAvailable(context)) {
             networkLayout.setVisibility(View.GONE);
-            binding.nameEdit.setEnabled(true);
-            binding.birthPlaceEdit.setEnabled(true);
-            binding.firstSpinner.setEnabled(true);
-            binding.secondSpinner.setEnabled(true);
-            binding.firstSpinner.setClickable(true);
-            binding.secondSpinner.setClickable(true);
-            binding.emailEdit.setEnabled(true);
+            binding.dobEdit.setEnabled(true);
+            binding.timeEdit.setEnabled(true);
+            binding.genderSpinner.setEnabled(true);
+            binding.maritalSpinner.setEnabled(true);
+            binding.genderSpinner.setClickable(true);
+            binding.maritalSpinner.setClickable(true);
+            binding.placeEdit.setEnabled(true);
             profileLocked = false;
-            binding.deleteButton.setVisibility(View.INVISIBLE);
-            binding.emailEdit.setTextColor(context.getResources().getColor(R.color.white));
-            binding.nameEdit.setTextColor(context.getResources().getColor(R.color.white));
-            binding.birthPlaceEdit.setTextColor(context.getResources().getColor(R.color.white));
+            binding.editButton.setVisibility(View.INVISIBLE);
+            binding.placeEdit.setTextColor(context.getResources().getColor(R.color.white));
+            binding.dobEdit.setTextColor(context.getResources().getColor(R.color.white));
+            binding.timeEdit.setTextColor(context.getResources().getColor(R.color.white));
             if (prefs.getUserMarital(context) != 0) {
                 setupSpinners(prefs.getUserGender(context), prefs.getUserMarital(context));
             }
-            binding.cancelButton.setVisibility(View.VISIBLE);
+            binding.saveButton.setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(context, getString(R.string.internet_con_toast_msg), Toast.LENGTH_SHORT).show();
         }
@@ -671,7 +671,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 requestModel.setGender(gender);
                 // cityGeoId stays 0 unless prefs or a city selection supplied one.
                 requestModel.setBirthGeoId((long) cityGeoId);
-                requestModel.setCountryId(binding.emailEdit.getText().toString());
+                requestModel.setCountryId(binding.placeEdit.getText().toString());
                 requestModel.setMaritalStatus(maritalStatus);
                 requestModel.setConcerns(consList);
                 requestModel.setDay(day);
