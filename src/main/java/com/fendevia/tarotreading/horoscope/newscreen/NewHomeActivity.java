@@ -1655,7 +1655,7 @@ public class NewHomeActivity extends SubscriptionActivity implements View.OnClic
 
         if (appUsage != 0) {
             // show at most once a day
-            if ((preDate == null || AppUtil.secondsBetween("" + System.currentTimeMillis(), preDate) > 86400000)
+            if ((preDate == null || AppUtil.millisAfter("" + System.currentTimeMillis(), preDate) > 86400000)
                     && !isRatedDone && !AppUtil.isAppInBackground(context21)) {
                 rateHelper.showRateUsDialog(AppPreferences.getInstance(context21), context21, appUsage);
             }

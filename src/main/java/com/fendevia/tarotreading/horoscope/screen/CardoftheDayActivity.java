@@ -73,9 +73,9 @@ public class CardoftheDayActivity extends SubscriptionActivity implements View.O
 
     private void loadCardData(String fileName) {
         String lastupdated = preferences.getDefaultSpString("LAST_UPDATES");
-        // A stored time is replayed only while secondsBetween(now, stored) is zero or less; a
+        // A stored time is replayed only while millisAfter(now, stored) is zero or less; a
         // missing value or a positive result draws a new card.
-        if (lastupdated != null && AppUtil.secondsBetween("" + System.currentTimeMillis(), lastupdated) <= 0) {
+        if (lastupdated != null && AppUtil.millisAfter("" + System.currentTimeMillis(), lastupdated) <= 0) {
             try {
                 // These keys are written by generateCardFromData, so a replay shows the same card
                 // and the same DetailsN text.

@@ -56,7 +56,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 /**
@@ -201,10 +200,12 @@ public class AppUtil {
         return sdf.format(new Date(timestamp));
     }
 
-    public static long secondsBetween(String date1, String date2) {
+    /**
+     * The milliseconds by which the time date1 is after date2, both epoch millis as text; zero
+     * when date1 is not after date2.
+     */
+    public static long millisAfter(String date1, String date2) {
         if (date1 != null && date2 != null) {
-
-            //Using the TimeUnit class
 
             long timestamp1 = Long.parseLong(date1);
             long timestamp2 = Long.parseLong(date2);
@@ -221,9 +222,9 @@ public class AppUtil {
             if (timestamp1 > timestamp2) {
                 diff = d1.getTime() - d2.getTime();
             } else {
-                diff = d2.getTime() - d2.getTime();
+                diff = 0;
             }
-            return TimeUnit.SECONDS.toSeconds(diff);
+            return diff;
 
         }
 
