@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -397,7 +396,6 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.single_card_sfx);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.setOnCompletionListener(this::releaseOnCompletion);
-                AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -412,7 +410,6 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.card_anim_sound);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.setOnCompletionListener(this::releaseOnCompletion);
-                AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,7 +2,6 @@ package com.fendevia.tarotreading.horoscope.newscreen;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -93,7 +92,6 @@ public class RelaxGifActivity extends BaseActivity implements View.OnClickListen
             mediaPlayer = MediaPlayer.create(this, R.raw.circle_complete_anim);
             mediaPlayer.setLooping(false);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-            AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
             mediaPlayer.start(); // no need to call prepare(); create() does that for you
 

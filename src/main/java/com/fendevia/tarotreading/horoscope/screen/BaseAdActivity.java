@@ -89,9 +89,9 @@ public class BaseAdActivity extends AppCompatActivity {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The current music stream volume is used for both channels. A muted stream, value 0,
         // gives a silent player.
-        int isVibrateOn = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        AppOpenManager.mediaPlayer.setVolume(isVibrateOn, isVibrateOn);
+        AppOpenManager.mediaPlayer.setVolume(musicVolume, musicVolume);
         AppOpenManager.mediaPlayer.start();
     }
 
