@@ -395,7 +395,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.single_card_sfx);
                 mediaPlayer.setLooping(false);
-                mediaPlayer.setOnCompletionListener(this::releaseOnCompletion);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -409,7 +409,7 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
                 releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(NewTarotTutorialActivity.this, R.raw.card_anim_sound);
                 mediaPlayer.setLooping(false);
-                mediaPlayer.setOnCompletionListener(this::releaseOnCompletion);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -417,13 +417,6 @@ public class NewTarotTutorialActivity extends BaseActivity implements android.vi
         }
     }
 
-
-    private void releaseOnCompletion(MediaPlayer player) {
-        player.release();
-        if (mediaPlayer == player) {
-            mediaPlayer = null;
-        }
-    }
 
     private void releaseMediaPlayer() {
         if (mediaPlayer != null) {

@@ -139,18 +139,11 @@ public class AppUtil {
      */
     public static Object loadObject(Context context, String filename) throws IOException, ClassNotFoundException {
 
-        FileInputStream fis = context.openFileInput(filename);
-        try {
-            ObjectInputStream is = new ObjectInputStream(fis);
-            try {
-                Object simpleClass = is.readObject();
+        try (FileInputStream fis = context.openFileInput(filename);
+             ObjectInputStream is = new ObjectInputStream(fis)) {
+            Object simpleClass = is.readObject();
 
-                return simpleClass;
-            } finally {
-                is.close();
-            }
-        } finally {
-            fis.close();
+            return simpleClass;
         }
     }
 
@@ -170,16 +163,9 @@ public class AppUtil {
      */
     public static void writeObjectToFile(Context context, String filename, Object objectToWrite) throws Exception {
 
-        FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-        try {
-            ObjectOutputStream os = new ObjectOutputStream(fos);
-            try {
-                os.writeObject(objectToWrite);
-            } finally {
-                os.close();
-            }
-        } finally {
-            fos.close();
+        try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
+            os.writeObject(objectToWrite);
         }
     }
 

@@ -330,12 +330,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if(urlBigPicture != null && !urlBigPicture.equals("") && urlBigPicture.length() > 10) {
                 // This downloads the image synchronously before posting, so a slow server delays
                 // the notification. If the bytes cannot be decoded, decodeStream yields null.
-                InputStream inputStream = new URL(urlBigPicture).openConnection().getInputStream();
                 Bitmap bitmap_bigPicture;
-                try {
+                try (InputStream inputStream = new URL(urlBigPicture).openConnection().getInputStream()) {
                     bitmap_bigPicture = BitmapFactory.decodeStream(inputStream);
-                } finally {
-                    inputStream.close();
                 }
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
