@@ -188,8 +188,8 @@ public class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
-     * When ec is 200 and aec is non-null, the method stops after at most a snackbar. When ec is
-     * 200 and aec is null, rv picks onSuccess or an error snackbar. When ec is 35 with an aec,
+     * When ec is 200 and aec is nonzero, the method stops after at most a snackbar. When ec is
+     * 200 and aec is null or 0, rv picks onSuccess or an error snackbar. When ec is 35 with an aec,
      * onError gets InvalidEmailIds and a warning shows that code's message. Any other ec shows the
      * generic warning.
      */
@@ -216,10 +216,9 @@ public class BaseAdActivity extends AppCompatActivity {
                                 code.getMessage()
                         );
                     }
-                }
 
-                // This returns even when aec is 0, so onSuccess runs only when aec is null.
-                return;
+                    return;
+                }
             }
 
             // Exceptions from getRv or from the success callback are printed and swallowed.

@@ -127,10 +127,13 @@ final class ContentApi {
         c.reply(LocationResponse.class, "GetGeoLocationsResult", ok(found));
     }
 
-    /** A well-formed address is accepted; any other fails the syntax check (EC 35, AEC 502). */
+    /**
+     * A well-formed address is accepted with AEC 0 (Success); any other fails the syntax check
+     * (EC 35, AEC 502).
+     */
     static void verifyEmail(ApiCall c) throws IOException {
         boolean valid = c.arg != null && AccountApi.EMAIL.matcher(c.arg).matches();
-        c.reply(VerifyUserByEmailMain.class, "VerifyUserByEmailResult", valid ? ok(true) : ApiCall.result(35, 502, null));
+        c.reply(VerifyUserByEmailMain.class, "VerifyUserByEmailResult", valid ? ApiCall.result(200, 0, true) : ApiCall.result(35, 502, null));
     }
 
     /**
