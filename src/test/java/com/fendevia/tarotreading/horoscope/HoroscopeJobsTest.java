@@ -56,8 +56,10 @@ public class HoroscopeJobsTest {
     public void secondOpenWithTheStandInStoppedShowsTheStoredRows() {
         openLeoAndFetch().finish();
         backend.stop();
+        // a returning user's sign list opens the sign picked before
+        AllHorscopeActivity picker = Robolectric.buildActivity(AllHorscopeActivity.class).setup().get();
         HoroscopeActivity again = Robolectric.buildActivity(HoroscopeActivity.class,
-                new android.content.Intent().putExtra("_zodiac", String.valueOf(LEO))).setup().get();
+                shadowOf(picker).getNextStartedActivity()).setup().get();
         idle(3000);
         assertPage(again, "Leo, daily horoscope for");
         again.findViewById(R.id.rlWeeklySelect).performClick();

@@ -63,6 +63,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 // The sign goes as a string index "0".."11". It follows the order in
                 // ZodiacSignList.createSigns, so "0" is aries and "11" is pisces.
                 intent.putExtra("_zodiac", "0");
+                firstLaunchPrefs.setZodiac("0");
                 AllHorscopeActivity.this.startActivity(intent);
                 // Finished so that leaving HoroscopeActivity does not return to the picker.
                 AllHorscopeActivity.this.finish();
@@ -77,6 +78,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "1");
+                firstLaunchPrefs.setZodiac("1");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -90,6 +92,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "2");
+                firstLaunchPrefs.setZodiac("2");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -103,6 +106,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "3");
+                firstLaunchPrefs.setZodiac("3");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -116,6 +120,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "4");
+                firstLaunchPrefs.setZodiac("4");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -130,6 +135,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "5");
+                firstLaunchPrefs.setZodiac("5");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -143,6 +149,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "6");
+                firstLaunchPrefs.setZodiac("6");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -155,6 +162,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "7");
+                firstLaunchPrefs.setZodiac("7");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -167,6 +175,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "8");
+                firstLaunchPrefs.setZodiac("8");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -179,6 +188,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "9");
+                firstLaunchPrefs.setZodiac("9");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -191,6 +201,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "10");
+                firstLaunchPrefs.setZodiac("10");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -203,6 +214,7 @@ public class AllHorscopeActivity extends SubscriptionActivity {
                 firstLaunchPrefs.setFirstTimeLaunch(false);
                 Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
                 intent.putExtra("_zodiac", "11");
+                firstLaunchPrefs.setZodiac("11");
                 AllHorscopeActivity.this.startActivity(intent);
                 AllHorscopeActivity.this.finish();
             }
@@ -210,13 +222,13 @@ public class AllHorscopeActivity extends SubscriptionActivity {
     }
 
     /**
-     * Default path for returning users. It opens the horoscope with index "0", the first sign, and
-     * closes the picker.
+     * Default path for returning users. It opens the horoscope of the sign last picked here ("0",
+     * the first sign, if none was stored) and closes the picker.
      */
     private void openDefaultHoroscope() {
         firstLaunchPrefs.setFirstTimeLaunch(false);
         Intent intent = new Intent(AllHorscopeActivity.this, HoroscopeActivity.class);
-        intent.putExtra("_zodiac", "0");
+        intent.putExtra("_zodiac", firstLaunchPrefs.getZodiac());
         startActivity(intent);
         finish();
     }

@@ -27,4 +27,14 @@ public class FirstLaunchPrefs {
         // commit writes synchronously, so the flag is stored before the calling activity finishes.
         prefsEditor.commit();
     }
+
+    public String getZodiac(){
+        // The "_zodiac" index of the sign last picked, "0" when none was stored.
+        return prefs.getString("Zodiac", "0");
+    }
+
+    public void setZodiac(String zodiac){
+        prefsEditor.putString("Zodiac", zodiac);
+        prefsEditor.commit();
+    }
 }
