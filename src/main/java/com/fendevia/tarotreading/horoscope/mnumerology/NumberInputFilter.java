@@ -22,10 +22,7 @@ public final class NumberInputFilter implements InputFilter {
             Spanned dest,
             int dstart,
             int dend) {
-        // Any result of filterNameInput is discarded, and the typed text is always kept.
-        NumerologyActivity.filterNameInput(source, start, end, dest, dstart, dend);
-
-        return source;
+        return NumerologyActivity.filterNameInput(source, start, end, dest, dstart, dend);
     }
 
 }
